@@ -46,7 +46,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class HttpMethods {
-    public static final String BASE_URL = "http://203.0.113.10/app-api/";
+    // 接口地址：系统属性 yidingds.api，默认为原地址
+    public static final String BASE_URL = System.getProperty("yidingds.api", "http://203.0.113.10/app-api/");
 
     private static final int DEFAULT_TIMEOUT = 10;
 
@@ -174,11 +175,11 @@ public class HttpMethods {
     public static final int HTTP_PRODECTION_ORDER_DETAIL = 0x92;
     public static final int HTTP_DELETE_ORDER = 0x93;
 
-    public static final String NEED_PAGE_URL = "http://203.0.113.10/app-api/index.php?r=default/order/need_page&order_id=%s";
-    public static final String PAGE_DETAIL_URL = "http://203.0.113.10/app-api/index.php?r=default/homepage/page_detail&info_id=%s";
-    public static final String ZUOPIN_URL = "http://203.0.113.10/app-api/index.php?r=member/yemian/zuopin&zp_id=%s";
-    public static final String XIANGQING_SHENSHOU_URL = "http://203.0.113.10/app-api/index.php?r=member/yemian/xiangqing_shenshou&hw_id=%s";
-    public static final String DS_DETAIL_URL = "http://203.0.113.10/app-api/index.php?r=member/yemian/ds_detail&ds_id=" + UserInfoBean.getInstance().getUserid();
+    public static final String NEED_PAGE_URL = BASE_URL + "index.php?r=default/order/need_page&order_id=%s";
+    public static final String PAGE_DETAIL_URL = BASE_URL + "index.php?r=default/homepage/page_detail&info_id=%s";
+    public static final String ZUOPIN_URL = BASE_URL + "index.php?r=member/yemian/zuopin&zp_id=%s";
+    public static final String XIANGQING_SHENSHOU_URL = BASE_URL + "index.php?r=member/yemian/xiangqing_shenshou&hw_id=%s";
+    public static final String DS_DETAIL_URL = BASE_URL + "index.php?r=member/yemian/ds_detail&ds_id=%s";
 
     public static final int HTTP_EXPRESS_LIST = 0x94;   // 获取专属快递列表
     public static final int HTTP_GETORDERTRACES = 0x95;     // 物流追踪
