@@ -21,7 +21,11 @@ public final class TestServer {
 
     public static synchronized String start() {
         if (System.getProperty("yidingds.api") == null) {
-            server = ApiServer.start(0);
+            try {
+                server = ApiServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             System.setProperty("yidingds.api", server.baseUrl());
         }
         return System.getProperty("yidingds.api");

@@ -1,0 +1,194 @@
+package com.obbero.yidingds.login;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obbero.http.HttpMethods;
+import com.obbero.yidingds.MainActivity;
+import com.obbero.yidingds.R;
+import com.obbero.yidingds.TestServer;
+import com.obbero.yidingds.model.AccountInfoBean;
+import com.obbero.yidingds.model.UserInfoBean;
+import com.hyphenate.chat.EMClient;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 log in, J3 forgot password, J4 first-login tags, J5 the guide. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static LoginActivity login() {
+        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    private static void type(LoginActivity a, String account, String password) {
+        a.mEtAccount.setText(account);
+        a.mEtPwd.setText(password);
+        a.mBtnLogin.performClick();
+    }
+
+    @Test
+    public void j2_loginWithSeedAccountOpensMain() {
+        LoginActivity a = login();
+        type(a, "13800000001", "123456");
+        Intent next = AccountStartTest.next(a);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        assertTrue(UserInfoBean.getInstance().isLogin());
+        assertEquals("1", UserInfoBean.getInstance().getUserid());
+        assertEquals("m_id1", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void j2_refusedLoginShowsServerMessage() {
+        LoginActivity a = login();
+        type(a, "13800000001", "wrong99");
+        TestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoBean.getInstance().isLogin());
+    }
+
+    @Test
+    public void j2_inputChecksToastTheirMessages() {
+        LoginActivity a = login();
+        String[][] cases = {{"13800000001", "", "密码不能为空"}, {"13800000001", "12345", "密码格式不对"},
+                {"", "123456", "账号不能为空"}, {"1380000000", "123456", "账号或手机号格式不对"}};
+        for (String[] c : cases) {
+            type(a, c[0], c[1]);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void j2_eyeShowsPasswordAndForgetOpensForgetPwd() {
+        LoginActivity a = login();
+        a.mIbOne.performClick();
+        assertTrue(a.mIbOne.isSelected());
+        assertFalse(a.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        a.mIbOne.performClick();
+        assertTrue(a.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        a.mTvTwo.performClick();
+        assertEquals(ForgetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ForgetPwdActivity forgetPwd() {
+        LoginActivity a = login();
+        a.mTvTwo.performClick();
+        return open(ForgetPwdActivity.class, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void j3_getCodeSendsAndCountsDown() {
+        ForgetPwdActivity f = forgetPwd();
+        f.mEtPhone.setText("13800000001");
+        f.mBtnGetcode.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("30秒", f.mBtnGetcode.getText().toString());
+        assertFalse(f.mBtnGetcode.isClickable());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertEquals("重新发送", f.mBtnGetcode.getText().toString());
+        assertTrue(f.mBtnGetcode.isClickable());
+    }
+
+    @Test
+    public void j3_checksToastTheirMessages() {
+        ForgetPwdActivity f = forgetPwd();
+        View todo = f.findViewById(R.id.btn_todo);
+        f.mBtnGetcode.performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        f.mEtPhone.setText("13900000000");
+        f.mBtnGetcode.performClick();
+        TestServer.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        f.mEtPhone.setText("");
+        todo.performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        f.mEtPhone.setText("13800000001");
+        todo.performClick();
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        f.mEtCode.setText("123456");
+        todo.performClick();
+        assertEquals("密码格式不对", ShadowToast.getTextOfLatestToast());
+        f.mEtPwd.setText("abc123");
+        todo.performClick();
+        assertTrue(f.isFinishing());
+    }
+
+    @Test
+    public void j4_firstLoginPicksAtMostThreeTagsThenMain() {
+        LoginActivity a = login();
+        type(a, "13800000002", "abc12345");
+        Intent intent = AccountStartTest.next(a);
+        assertEquals(SelectTagActivity.class.getName(), intent.getComponent().getClassName());
+        SelectTagActivity s = open(SelectTagActivity.class, intent);
+        RecyclerView rv = s.rv_content;
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 8 && rv.getChildCount() == 8);
+        for (int i = 0; i < 3; i++) {
+            tap(rv, i);
+            final int n = i;
+            TestServer.waitFor(() -> rv.getChildAt(n).isSelected());
+        }
+        tap(rv, 3);
+        assertEquals("最多选择三个", ShadowToast.getTextOfLatestToast());
+        assertFalse(rv.getChildAt(3).isSelected());
+        tap(rv, 0);
+        TestServer.waitFor(() -> !rv.getChildAt(0).isSelected());
+        // the server ended the first login: logging in again goes straight on
+        final AccountInfoBean[] again = new AccountInfoBean[1];
+        HttpMethods.getInstance().doLogin(s, (o, code) -> again[0] = (AccountInfoBean) o, "13800000002", "abc12345");
+        TestServer.waitFor(() -> again[0] != null);
+        assertEquals("0", again[0].oneLogin);
+        s.findViewById(R.id.ll_title_right).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(s.isFinishing());
+    }
+
+    private static void tap(RecyclerView rv, int position) {
+        View item = rv.getChildAt(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void j5_guideShowsFourPagesAndLanguageOnTheLast() {
+        LoginActivity a = login();
+        GuideActivity.startActivity(a);
+        GuideActivity g = open(GuideActivity.class, shadowOf(a).getNextStartedActivity());
+        android.support.v4.view.ViewPager pages = g.findViewById(R.id.guide_pages);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, g.ll_language.getVisibility());
+        pages.setCurrentItem(3);
+        assertEquals(View.VISIBLE, g.ll_language.getVisibility());
+        pages.setCurrentItem(1);
+        assertEquals(View.INVISIBLE, g.ll_language.getVisibility());
+    }
+}

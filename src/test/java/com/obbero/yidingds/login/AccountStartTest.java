@@ -1,0 +1,107 @@
+package com.obbero.yidingds.login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.obbero.http.HttpMethods;
+import com.obbero.util.ChatUtil;
+import com.obbero.yidingds.MainActivity;
+import com.obbero.yidingds.TestServer;
+import com.obbero.yidingds.model.AccountInfoBean;
+import com.obbero.yidingds.model.UserInfoBean;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the splash fades for 3 s, then opens Login, or Main when logged in to the app and the chat client. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountStartTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @Test
+    public void j1_splashOpensLoginWhenLoggedOut() {
+        UserInfoBean.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
+        logOutOfChat();
+        assertEquals(LoginActivity.class.getName(), next(splash()).getComponent().getClassName());
+    }
+
+    @Test
+    public void j1_splashOpensMainWhenLoggedIn() {
+        logIn("13800000001", "123456");
+        assertEquals(MainActivity.class.getName(), next(splash()).getComponent().getClassName());
+    }
+
+    private static Activity splash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** The screen an activity opens by itself, letting the clock run (the splash waits 3 s). */
+    public static Intent next(Activity activity) {
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+        throw new AssertionError("no screen opened");
+    }
+
+    /** Logs in as LoginActivity does: doLogin, the stored account, then the chat client. */
+    public static void logIn(String account, String password) {
+        final AccountInfoBean[] reply = new AccountInfoBean[1];
+        HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(),
+                (o, code) -> reply[0] = (AccountInfoBean) o, account, password);
+        TestServer.waitFor(() -> reply[0] != null);
+        assertEquals(1, reply[0].state);
+        UserInfoBean.getInstance().setAccess(reply[0]);
+        EMClient.getInstance().login(ChatUtil.getHXID(reply[0].id, 1), ChatUtil.hxpw, NO_CALLBACK);
+        TestServer.waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+        assertNotNull(UserInfoBean.getInstance().getUserid());
+    }
+
+    static void logOutOfChat() {
+        EMClient.getInstance().logout(true, NO_CALLBACK);
+        TestServer.waitFor(() -> !EMClient.getInstance().isLoggedInBefore());
+    }
+
+    private static final EMCallBack NO_CALLBACK = new EMCallBack() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.obbero.yidingds.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.obbero.http.HttpMethods;
+import com.obbero.http.SubscriberOnNextListener;
+import com.obbero.yidingds.R;
+import com.obbero.yidingds.TestServer;
+import com.obbero.yidingds.model.AccountInfoBean;
+import com.obbero.yidingds.model.ListBean;
+import com.obbero.yidingds.model.OrderBean;
+import com.obbero.yidingds.model.UserInfoBean;
+import com.obbero.yidingds.order.SendWriteActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J30, J32: work-order handling and logistics tracking, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersWorkOrderTest {
+
+    @Before
+    public void logIn() {
+        TestServer.start();
+        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
+        UserInfoBean.getInstance().setAccess(account);
+    }
+
+    @Test
+    public void j30_workOrderShipsAndDeletesAfterConfirmation() {
+        ProductionOrderDetailActivity a = open("822");
+        TestServer.waitFor(() -> a.tvDeliverGoods.getVisibility() == View.VISIBLE);
+        assertEquals("待发货", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        click(a.tvDeliverGoods);
+        Intent ship = shadowOf(a).getNextStartedActivity();
+        assertEquals(SendWriteActivity.class.getName(), ship.getComponent().getClassName());
+        assertEquals("822", ship.getStringExtra("data"));
+        assertTrue(a.isFinishing());
+
+        ProductionOrderDetailActivity done = open("827");
+        TestServer.waitFor(() -> done.tvDeleteOrder.getVisibility() == View.VISIBLE);
+        click(done.tvDeleteOrder);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否确认删除", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        TestServer.waitFor(done::isFinishing);
+        assertTrue(shadowOf(done).getResultIntent().getBooleanExtra("delete_order", false));
+        ListBean finished = (ListBean) ask(l -> HttpMethods.getInstance().m_order_list(done, l, 5, 1));
+        for (OrderBean order : finished.order_list) {
+            assertTrue(!"827".equals(order.order_id));
+        }
+    }
+
+    @Test
+    public void j32_trackLogisticsOfShippedWorkOrder() {
+        ProductionOrderDetailActivity p = open("823");
+        TestServer.waitFor(() -> p.rlLogisticsInfo.getVisibility() == View.VISIBLE);
+        click(p.rlLogisticsInfo);
+        Intent track = shadowOf(p).getNextStartedActivity();
+        OrderLogisticsActivity a = Robolectric.buildActivity(OrderLogisticsActivity.class, track).setup().get();
+        TestServer.waitFor(() -> a.tvState.getText().length() > 0);
+        assertEquals("在途中", a.tvState.getText().toString());
+        assertEquals("中通快递", a.tvExpressName.getText().toString());
+        assertTrue(a.rvLogistics.getAdapter().getItemCount() > 0);
+    }
+
+    private static ProductionOrderDetailActivity open(String orderId) {
+        return Robolectric.buildActivity(ProductionOrderDetailActivity.class,
+                new Intent().putExtra("data", orderId).putExtra("datatwo", "2")).setup().get();
+    }
+
+    private static Object ask(Consumer<SubscriberOnNextListener> call) {
+        final Object[] reply = {null};
+        call.accept((data, type) -> reply[0] = data);
+        TestServer.waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** ButterKnife's click listeners take one click per main-loop turn. */
+    private static void click(View v) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        v.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+}
