@@ -1,0 +1,5 @@
+// Stand-in for the Hyphenate (Easemob) chat SDK 3.x (see libs.md §3.11): only the members this app calls.
+package com.hyphenate.chat;
+
+public abstract class EMMessageBody {
+}

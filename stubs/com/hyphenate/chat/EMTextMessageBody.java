@@ -1,0 +1,14 @@
+// Stand-in for the Hyphenate (Easemob) chat SDK 3.x (see libs.md §3.11): only the members this app calls.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
