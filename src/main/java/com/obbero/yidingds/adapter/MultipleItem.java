@@ -54,6 +54,6 @@ public class MultipleItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return ORDER_PRODUCTION;
+        return itemType;
     }
 }

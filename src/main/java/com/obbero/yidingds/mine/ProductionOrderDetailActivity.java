@@ -44,6 +44,8 @@ public class ProductionOrderDetailActivity extends BaseActivity {
     RelativeLayout rlLogisticsInfo;
     @BindView(R.id.logistics_info)
     TextView logisticsInfo;
+    @BindView(R.id.tv_logistics_info)
+    TextView tvLogisticsInfo;
     @BindView(R.id.tv_order_tip)
     TextView tvOrderTip;
     @BindView(R.id.tv_receiver_name)

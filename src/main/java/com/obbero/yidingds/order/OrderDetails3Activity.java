@@ -631,8 +631,8 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
         } else {
             setYi(false);
             tv_clfy.setText("材料费用：" + bean.m_price + "元");
-            tv_gsdj.setText("人工费用：" + bean.o_price + "元");
-            tv_hfgs.setText("其他费用：" + bean.m_price + "元");
+            tv_gsdj.setText("人工费用：" + bean.p_price + "元");
+            tv_hfgs.setText("其他费用：" + bean.o_price + "元");
             tv_price.setText(bean.all_price + "元");
         }
     }

@@ -854,8 +854,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         } else {
             setYi(false);
             tv_clfy.setText("材料费用：" + o.m_price + "元");
-            tv_gsdj.setText("人工费用：" + o.o_price + "元");
-            tv_hfgs.setText("其他费用：" + o.m_price + "元");
+            tv_gsdj.setText("人工费用：" + o.p_price + "元");
+            tv_hfgs.setText("其他费用：" + o.o_price + "元");
             tv_yf.setText("运费：" + o.o_price);
 
             tv_price.setText(o.all_price + "元");

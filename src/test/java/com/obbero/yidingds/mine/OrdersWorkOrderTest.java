@@ -10,6 +10,7 @@ import com.obbero.http.HttpMethods;
 import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
+import com.obbero.yidingds.chat.ChatActivity;
 import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.ListBean;
 import com.obbero.yidingds.model.OrderBean;
@@ -44,7 +45,12 @@ public class OrdersWorkOrderTest {
     }
 
     @Test
-    public void j30_workOrderShipsAndDeletesAfterConfirmation() {
+    public void j30_workOrderContactsBuyerShipsAndDeletesAfterConfirmation() {
+        ProductionOrderDetailActivity paying = open("821");
+        TestServer.waitFor(() -> paying.tvContactBuyers.getVisibility() == View.VISIBLE);
+        click(paying.tvContactBuyers);
+        assertEquals(ChatActivity.class.getName(), shadowOf(paying).getNextStartedActivity().getComponent().getClassName());
+
         ProductionOrderDetailActivity a = open("822");
         TestServer.waitFor(() -> a.tvDeliverGoods.getVisibility() == View.VISIBLE);
         assertEquals("待发货", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());

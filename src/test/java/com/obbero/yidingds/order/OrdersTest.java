@@ -190,7 +190,7 @@ public class OrdersTest {
         TestServer.waitFor(() -> a.tv_wuliu_company_name.getText().length() > 0);
         assertEquals(bean.logistics_name, a.tv_wuliu_company_name.getText().toString());
         assertEquals(bean.logistics_number, a.tv_wuliu_order_number.getText().toString());
-        assertEquals("人工费用：" + bean.p_price + "元", a.tv_gsdj.getText().toString());
+        assertEquals(bean.all_price + "元", a.tv_price_yikoujia.getText().toString());
         assertEquals("最终用料", a.tv_yltp.getText().toString());
         assertEquals(1, a.miv_content1.getAdapter().getItemCount());
         assertTrue(a.iv_four.isSelected());
