@@ -2,6 +2,7 @@ package com.obbero.customview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.obbero.yidingds.R;
+import com.obbero.yidingds.mine.FeedBackActivity;
 
 /**
  * 分享使用的Dialog
@@ -122,6 +124,7 @@ public class ShareDialog extends Dialog {
                 if (shareOnItemClickListener != null) {
                     shareOnItemClickListener.jb();
                 }
+                context.startActivity(new Intent(context, FeedBackActivity.class));
 
             }
         });

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
+import com.obbero.customview.WheelViewTwoPop;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.model.OptionsBean;
 
@@ -157,7 +158,8 @@ public class DialogUtil {
         Button btnCancle = (Button) getPvOptions2.findViewById(R.id.btnCancel);
         btnSumit.setTextColor(ResourceUtil.getColor(c, R.color.colorPrimaryDark));
         btnCancle.setTextColor(ResourceUtil.getColor(c, R.color.colorPrimaryDark));
-        // The wheel lists the names produced by getData(data), so entries named 全部 are not shown.
+        // Entries named 全部 are dropped from data itself, so the wheel and the callback index one list.
+        WheelViewTwoPop.removeOB(data);
         getPvOptions2.setPicker(getData(data));
         getPvOptions2.setTitle(title);
         getPvOptions2.setCyclic(false);

@@ -9,8 +9,8 @@ import org.robolectric.shadows.ShadowLooper;
 import server.ApiServer;
 
 /**
- * Starts the replacement server once per test JVM on a loopback port and points the app at it
- * (the yidingds.api setting is read when HttpMethods loads), and waits for replies.
+ * Starts the replacement server on a loopback port and points the app at it (the yidingds.api
+ * setting is read when HttpMethods loads; each test starts from the seed data), and waits for replies.
  */
 public final class TestServer {
 
@@ -19,16 +19,25 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /** Starts the server with fresh seed data, on the port the app already points at if there is one. */
     public static synchronized String start() {
-        if (System.getProperty("yidingds.api") == null) {
-            try {
+        try {
+            if (server != null) {
+                int port = server.port();
+                server.stop();
+                server = ApiServer.start(port);
+            } else {
                 server = ApiServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+                System.setProperty("yidingds.api", server.baseUrl());
             }
-            System.setProperty("yidingds.api", server.baseUrl());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
         }
         return System.getProperty("yidingds.api");
+    }
+
+    public static ApiServer server() {
+        return server;
     }
 
     /** Runs the main looper until the condition holds: replies come on the io thread, then post to main. */

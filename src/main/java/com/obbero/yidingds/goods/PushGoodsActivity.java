@@ -427,7 +427,7 @@ public class PushGoodsActivity extends BaseActivity {
                     // The result is set before finish() so the caller receives RESULT_OK.
                     setResult(RESULT_OK);
                     finish();
-                    PushSuccessActivity.startActivity(this,t.hwid,name,content,"https://www.baidu.com",path.get(0));
+                    PushSuccessActivity.startActivity(this,t.hwid,name,content,"https://www.baidu.com",path.get(path.indexOf("0x11@type_add")+1));
                 }else{
                     ToastUtil.showToast(this,t.message);
                 }

@@ -31,7 +31,8 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-
+        ll_language = (LinearLayout) findViewById(R.id.ll_language);
+        guidePages = (ViewPager) findViewById(R.id.guide_pages);
     }
 
     @Override

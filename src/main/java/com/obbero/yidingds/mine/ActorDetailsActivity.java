@@ -18,6 +18,7 @@ import com.obbero.yidingds.adapter.MyFragmentPager2Adapter;
 import com.obbero.yidingds.base.BaseActivity;
 import com.obbero.yidingds.base.BaseLazyLoadFragment;
 import com.obbero.yidingds.model.GreatMasterDetail;
+import com.obbero.yidingds.model.UserInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,8 +237,8 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
                     tv_person_intro.setText(detail.content);
                     masterIntroductionFragment.setData(detail);
                     sharecontent = detail.content;
-                    // Every share links to the same DS_DETAIL_URL constant.
-                    shareurl = HttpMethods.DS_DETAIL_URL;
+                    // The share link names the logged-in master, taken when the reply arrives.
+                    shareurl = String.format(HttpMethods.DS_DETAIL_URL, UserInfoBean.getInstance().getUserid());
                     shareavatar = detail.logo;
                     // The share title is name, a hyphen, then part, e.g. "X-Y".
                     sharetitle = detail.name+"-"+detail.part;

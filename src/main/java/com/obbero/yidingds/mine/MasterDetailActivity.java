@@ -39,6 +39,7 @@ import com.obbero.yidingds.model.LIfeBean;
 import com.obbero.yidingds.model.ListBean;
 import com.obbero.yidingds.model.PicsBean;
 import com.obbero.yidingds.model.WorkBean;
+import com.obbero.yidingds.model.UserInfoBean;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -275,11 +276,14 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
                 break;
             case R.id.iv_more_production:
                 // On page 1 with more than three works received, the stashed works are shown
-                // without a request. page must be raised before setMasterPruduction, or the stash
-                // would be split again at three.
-                if (page == 1 && hasLoadedSize > 3) {
+                // without a request. page is raised only while setMasterPruduction runs, or the
+                // stash would be split again at three; the stash is then dropped, so the next
+                // request asks for page 2.
+                if (page == 1 && productionList != null) {
                     page++;
                     setMasterPruduction(productionList);
+                    page--;
+                    productionList = null;
                 } else if (hasLoadedSize >= totalSize) {
                     ToastUtil.showToast(this, "暂无更多数据");
                 } else {
@@ -310,9 +314,8 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
                     setMasterInfo(greatMasterDetail);
                     setData(greatMasterDetail);
                     sharecontent = greatMasterDetail.content;
-                    // The share link is the detail endpoint constant, not a per-master value taken
-                    // from the response.
-                    shareurl = HttpMethods.DS_DETAIL_URL;
+                    // The share link names the logged-in master, taken when the reply arrives.
+                    shareurl = String.format(HttpMethods.DS_DETAIL_URL, UserInfoBean.getInstance().getUserid());
                     shareavatar = greatMasterDetail.logo;
                     sharetitle = greatMasterDetail.name + "-" + greatMasterDetail.part;
                 }

@@ -26,6 +26,7 @@ import com.obbero.yidingds.WebActivity;
 import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.ChatHeaderBean;
 import com.obbero.yidingds.model.CommentsBean;
+import com.obbero.yidingds.mine.ProductionOrderDetailActivity;
 import com.obbero.yidingds.model.UserInfoBean;
 import com.obbero.yidingds.order.GenerateOrderActivity;
 
@@ -75,8 +76,17 @@ public class ChatTest {
     }
 
     @Test
-    public void j33_chatShowsOrderHeaderAndSendsText() {
-        ChatActivity chat = openChat();
+    public void j33_chatFromWorkOrderShowsHeaderAndSendsText() {
+        // 联系买手 on a work order waiting for payment (803, buyer 203)
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ProductionOrderDetailActivity.class)
+                .putExtra("data", "803").putExtra("datatwo", "1");
+        ProductionOrderDetailActivity order = Robolectric.buildActivity(ProductionOrderDetailActivity.class, detail).setup().get();
+        View contact = order.findViewById(R.id.tv_contact_buyers);
+        TestServer.waitFor(() -> contact.getVisibility() == View.VISIBLE);
+        click(contact);
+        Intent opened = shadowOf(order).getNextStartedActivity();
+        assertEquals(BUYER, opened.getStringExtra("userId"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened).setup().get();
         assertEquals("赵敏", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
         TestServer.waitFor(() -> chat.ll_order_header.getVisibility() == View.VISIBLE);
         ChatHeaderBean header = (ChatHeaderBean) ask(l -> HttpMethods.getInstance().order_title(chat, l, "203"));

@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -173,7 +172,7 @@ public class GoodsTest {
         tap(grid, row(grid, 0));
         tap(grid, row(grid, 1));
         picker.findViewById(R.id.ll_title_right).performClick();
-        ArrayList<String> chosen = shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result");
+        ArrayList<String> chosen = new ArrayList<>(shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
         assertEquals(2, chosen.size());
         shadowOf(feed).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Intent push = shadowOf(feed).getNextStartedActivity();

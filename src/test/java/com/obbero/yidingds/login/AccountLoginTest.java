@@ -38,6 +38,13 @@ public class AccountLoginTest {
     @Before
     public void setUp() {
         TestServer.start();
+        AccountStartTest.clicksOn();
+    }
+
+    /** ButterKnife drops a click until the main looper has run the one before. */
+    private static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
@@ -51,7 +58,7 @@ public class AccountLoginTest {
     private static void type(LoginActivity a, String account, String password) {
         a.mEtAccount.setText(account);
         a.mEtPwd.setText(password);
-        a.mBtnLogin.performClick();
+        click(a.mBtnLogin);
     }
 
     @Test
@@ -89,18 +96,18 @@ public class AccountLoginTest {
     @Test
     public void j2_eyeShowsPasswordAndForgetOpensForgetPwd() {
         LoginActivity a = login();
-        a.mIbOne.performClick();
+        click(a.mIbOne);
         assertTrue(a.mIbOne.isSelected());
         assertFalse(a.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
-        a.mIbOne.performClick();
+        click(a.mIbOne);
         assertTrue(a.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
-        a.mTvTwo.performClick();
+        click(a.mTvTwo);
         assertEquals(ForgetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ForgetPwdActivity forgetPwd() {
         LoginActivity a = login();
-        a.mTvTwo.performClick();
+        click(a.mTvTwo);
         return open(ForgetPwdActivity.class, shadowOf(a).getNextStartedActivity());
     }
 
@@ -108,8 +115,7 @@ public class AccountLoginTest {
     public void j3_getCodeSendsAndCountsDown() {
         ForgetPwdActivity f = forgetPwd();
         f.mEtPhone.setText("13800000001");
-        f.mBtnGetcode.performClick();
-        ShadowLooper.idleMainLooper();
+        click(f.mBtnGetcode);
         assertEquals("30秒", f.mBtnGetcode.getText().toString());
         assertFalse(f.mBtnGetcode.isClickable());
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
@@ -121,22 +127,22 @@ public class AccountLoginTest {
     public void j3_checksToastTheirMessages() {
         ForgetPwdActivity f = forgetPwd();
         View todo = f.findViewById(R.id.btn_todo);
-        f.mBtnGetcode.performClick();
+        click(f.mBtnGetcode);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         f.mEtPhone.setText("13900000000");
-        f.mBtnGetcode.performClick();
+        click(f.mBtnGetcode);
         TestServer.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         f.mEtPhone.setText("");
-        todo.performClick();
+        click(todo);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         f.mEtPhone.setText("13800000001");
-        todo.performClick();
+        click(todo);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         f.mEtCode.setText("123456");
-        todo.performClick();
+        click(todo);
         assertEquals("密码格式不对", ShadowToast.getTextOfLatestToast());
         f.mEtPwd.setText("abc123");
-        todo.performClick();
+        click(todo);
         assertTrue(f.isFinishing());
     }
 

@@ -3,11 +3,13 @@ package com.obbero.yidingds.mine;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.obbero.customview.TwoBtnDialog;
@@ -18,6 +20,7 @@ import com.obbero.yidingds.login.AccountStartTest;
 import com.obbero.yidingds.login.LoginActivity;
 import com.obbero.yidingds.model.UserInfoBean;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,7 @@ public class AccountMineTest {
     @Before
     public void setUp() {
         TestServer.start();
+        AccountStartTest.clicksOn();
         AccountStartTest.logIn("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -95,18 +100,24 @@ public class AccountMineTest {
         QrCodeActivity q = open(QrCodeActivity.class, QrCodeActivity::startActivity);
         assertEquals("程木生", q.mTvName.getText().toString());
         TestServer.waitFor(() -> q.mIvQrcode.getDrawable() != null);
+        ShadowContentResolver gallery = shadowOf(q.getContentResolver());
+        gallery.setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
         q.findViewById(R.id.ll_title_right).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        ContentValues saved = shadowOf(q.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        ContentValues saved = gallery.getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertTrue(picture.size() > 0);
     }
 
     @Test
     public void j24_cacheSizeClearsAndLogoutLeavesAtLogin() throws Exception {
         // Glide keeps the cache folder of the test that first used it: start it afresh for this app
-        Field glide = Glide.class.getDeclaredField("glide");
-        glide.setAccessible(true);
-        glide.set(null, null);
+        for (Field f : new Field[]{Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         File cache = new File(main.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR);
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture"))) {

@@ -144,7 +144,7 @@ public class HomepageTest {
         assertEquals(2, cards.getIntExtra("position", -1));
         LookProcessActivity a = Robolectric.buildActivity(LookProcessActivity.class, cards).setup().get();
         assertEquals(5, a.rvPhoto.getAdapter().getItemCount());
-        assertEquals("选料：挑选老黄杨木", ((TextView) row(a.rvPhoto, 0).findViewById(R.id.tv_picture_content)).getText().toString());
+        assertEquals("细坯：刻画细节", ((TextView) row(a.rvPhoto, 2).findViewById(R.id.tv_picture_content)).getText().toString());
         row(a.rvPhoto, 2).performClick();
         assertTrue(a.isFinishing());
     }
