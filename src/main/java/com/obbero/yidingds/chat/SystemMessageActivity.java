@@ -157,7 +157,7 @@ public class SystemMessageActivity extends BaseActivity implements OnItemClick {
     public void onItemClick(int position, int type) {
         // Opens the message detail page keyed by the item's info_id.
         WebActivity.startWebActivity(this, "系统消息",
-                String.format("http://203.0.113.10/app-api/index.php?r=default/homepage/page_detail&info_id=%s",
+                String.format(HttpMethods.PAGE_DETAIL_URL,
                         dataList.get(position).getInfo_id()));
     }
 }

@@ -15,6 +15,7 @@ import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.UserInfoBean;
 import com.hyphenate.chat.EMClient;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -118,6 +119,11 @@ public class AccountLoginTest {
         click(f.mBtnGetcode);
         assertEquals("30秒", f.mBtnGetcode.getText().toString());
         assertFalse(f.mBtnGetcode.isClickable());
+        TestServer.waitFor(() -> {
+            synchronized (TestServer.server().data()) {
+                return TestServer.server().data().codes.stream().anyMatch(c -> "13800000001".equals(c.phone));
+            }
+        });
         ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         assertEquals("重新发送", f.mBtnGetcode.getText().toString());
         assertTrue(f.mBtnGetcode.isClickable());
@@ -170,6 +176,9 @@ public class AccountLoginTest {
         HttpMethods.getInstance().doLogin(s, (o, code) -> again[0] = (AccountInfoBean) o, "13800000002", "abc12345");
         TestServer.waitFor(() -> again[0] != null);
         assertEquals("0", again[0].oneLogin);
+        synchronized (TestServer.server().data()) {
+            assertEquals(Arrays.asList(2, 3), TestServer.server().data().master(2).tags);
+        }
         s.findViewById(R.id.ll_title_right).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertTrue(s.isFinishing());
