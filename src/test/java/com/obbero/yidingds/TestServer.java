@@ -1,8 +1,18 @@
 package com.obbero.yidingds;
 
-import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.obbero.http.SubscriberOnNextListener;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,6 +31,7 @@ public final class TestServer {
 
     /** Starts the server with fresh seed data, on the port the app already points at if there is one. */
     public static synchronized String start() {
+        clicksOn();
         try {
             if (server != null) {
                 int port = server.port();
@@ -34,6 +45,17 @@ public final class TestServer {
             throw new IllegalStateException(e);
         }
         return System.getProperty("yidingds.api");
+    }
+
+    /** ButterKnife's click guard is static: a test that ended right after a click left it shut. */
+    private static void clicksOn() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static ApiServer server() {
@@ -55,5 +77,57 @@ public final class TestServer {
             }
         }
         ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /** Calls the app's HttpMethods with a listener and waits for the parsed reply. */
+    public static Object ask(Consumer<SubscriberOnNextListener> call) {
+        final Object[] reply = {null};
+        call.accept((data, type) -> reply[0] = data);
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** A private field of a screen, for a reply that shows nowhere yet. */
+    public static Object read(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** ButterKnife's click listeners take one click per main-loop turn. */
+    public static void click(View v) {
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    public static View row(RecyclerView rv, int position) {
+        idle();
+        rv.scrollToPosition(position);
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger tap on a view inside a list row, as the list's item touch listener sees it. */
+    public static void tap(RecyclerView rv, View target) {
+        idle();
+        int[] list = new int[2];
+        int[] view = new int[2];
+        rv.getLocationInWindow(list);
+        target.getLocationInWindow(view);
+        float x = view[0] - list[0] + target.getWidth() / 2f;
+        float y = view[1] - list[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 }

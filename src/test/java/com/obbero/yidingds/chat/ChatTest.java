@@ -1,10 +1,14 @@
 package com.obbero.yidingds.chat;
 
+import static com.obbero.yidingds.TestServer.ask;
+import static com.obbero.yidingds.TestServer.read;
+import static com.obbero.yidingds.TestServer.click;
+import static com.obbero.yidingds.TestServer.row;
+import static com.obbero.yidingds.TestServer.tap;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,7 +21,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.obbero.http.HttpMethods;
-import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.util.ChatUtil;
 import com.obbero.util.EMChatUtils;
 import com.obbero.yidingds.R;
@@ -31,8 +34,6 @@ import com.obbero.yidingds.model.UserInfoBean;
 import com.obbero.yidingds.order.GenerateOrderActivity;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -249,55 +249,5 @@ public class ChatTest {
     private static String lastSent() {
         List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation(BUYER).getAllMessages();
         return ((EMTextMessageBody) messages.get(messages.size() - 1).getBody()).getMessage();
-    }
-
-    private static Object ask(Consumer<SubscriberOnNextListener> call) {
-        final Object[] reply = {null};
-        call.accept((data, type) -> reply[0] = data);
-        TestServer.waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    private static Object read(Object target, String name) {
-        try {
-            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** ButterKnife's click listeners take one click per main-loop turn. */
-    private static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a view inside a list row, as the list's item touch listener sees it. */
-    private static void tap(RecyclerView rv, View target) {
-        idle();
-        int[] list = new int[2];
-        int[] view = new int[2];
-        rv.getLocationInWindow(list);
-        target.getLocationInWindow(view);
-        float x = view[0] - list[0] + target.getWidth() / 2f;
-        float y = view[1] - list[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

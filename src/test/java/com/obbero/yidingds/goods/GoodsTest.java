@@ -1,5 +1,12 @@
 package com.obbero.yidingds.goods;
 
+import static com.obbero.yidingds.TestServer.ask;
+import static com.obbero.yidingds.TestServer.read;
+import static com.obbero.yidingds.TestServer.idle;
+import static com.obbero.yidingds.TestServer.click;
+import static com.obbero.yidingds.TestServer.row;
+import static com.obbero.yidingds.TestServer.tap;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -9,16 +16,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obbero.http.HttpMethods;
-import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.selectimg.PictureSelectActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
@@ -32,8 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -298,55 +299,5 @@ public class GoodsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    /** Calls the app's HttpMethods with a listener and waits for the parsed reply. */
-    private static Object ask(Consumer<SubscriberOnNextListener> call) {
-        final Object[] reply = {null};
-        call.accept((data, type) -> reply[0] = data);
-        TestServer.waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    /** A private field of the screen, to wait for a reply that shows nowhere before its popup opens. */
-    private static Object read(Object target, String name) {
-        try {
-            java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** ButterKnife's click listeners take one click per main-loop turn. */
-    private static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a view inside a list row, as the list's item touch listener sees it. */
-    private static void tap(RecyclerView rv, View target) {
-        idle();
-        int[] list = new int[2];
-        int[] view = new int[2];
-        rv.getLocationInWindow(list);
-        target.getLocationInWindow(view);
-        float x = view[0] - list[0] + target.getWidth() / 2f;
-        float y = view[1] - list[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -1,19 +1,21 @@
 package com.obbero.yidingds.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.hyphenate.chat.EMClient;
 import com.obbero.http.HttpMethods;
 import com.obbero.yidingds.MainActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.UserInfoBean;
-import com.hyphenate.chat.EMClient;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +41,6 @@ public class AccountLoginTest {
     @Before
     public void setUp() {
         TestServer.start();
-        AccountStartTest.clicksOn();
     }
 
     /** ButterKnife drops a click until the main looper has run the one before. */
@@ -48,7 +49,7 @@ public class AccountLoginTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
@@ -198,7 +199,7 @@ public class AccountLoginTest {
         LoginActivity a = login();
         GuideActivity.startActivity(a);
         GuideActivity g = open(GuideActivity.class, shadowOf(a).getNextStartedActivity());
-        android.support.v4.view.ViewPager pages = g.findViewById(R.id.guide_pages);
+        ViewPager pages = g.findViewById(R.id.guide_pages);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals(View.INVISIBLE, g.ll_language.getVisibility());
         pages.setCurrentItem(3);

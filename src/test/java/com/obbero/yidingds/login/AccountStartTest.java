@@ -12,10 +12,7 @@ import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.UserInfoBean;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,18 +33,6 @@ public class AccountStartTest {
     @Before
     public void setUp() {
         TestServer.start();
-        clicksOn();
-    }
-
-    /** ButterKnife's click guard is static: a test that ended right after a click left it shut. */
-    public static void clicksOn() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

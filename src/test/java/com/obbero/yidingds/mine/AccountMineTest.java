@@ -51,7 +51,6 @@ public class AccountMineTest {
     @Before
     public void setUp() {
         TestServer.start();
-        AccountStartTest.clicksOn();
         AccountStartTest.logIn("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

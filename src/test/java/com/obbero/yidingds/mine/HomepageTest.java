@@ -1,9 +1,13 @@
 package com.obbero.yidingds.mine;
 
+import static com.obbero.yidingds.TestServer.ask;
+import static com.obbero.yidingds.TestServer.idle;
+import static com.obbero.yidingds.TestServer.click;
+import static com.obbero.yidingds.TestServer.row;
+import static com.obbero.yidingds.TestServer.tap;
+
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,7 +15,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obbero.http.HttpMethods;
-import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.ViewPagerActivity;
@@ -20,8 +23,6 @@ import com.obbero.yidingds.model.CommentsBean;
 import com.obbero.yidingds.model.UserInfoBean;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
 import server.Data;
 
 import static org.junit.Assert.assertEquals;
@@ -239,57 +238,13 @@ public class HomepageTest {
 
     /** The texts of the error reports the server holds. */
     private static List<String> feedback() {
-        try {
-            java.lang.reflect.Field field = TestServer.class.getDeclaredField("server");
-            field.setAccessible(true);
-            Data data = ((ApiServer) field.get(null)).data();
-            synchronized (data) {
-                List<String> texts = new java.util.ArrayList<>();
-                for (Data.Feedback f : data.feedback) {
-                    texts.add(f.content);
-                }
-                return texts;
+        Data data = TestServer.server().data();
+        synchronized (data) {
+            List<String> texts = new java.util.ArrayList<>();
+            for (Data.Feedback f : data.feedback) {
+                texts.add(f.content);
             }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+            return texts;
         }
-    }
-
-    private static Object ask(Consumer<SubscriberOnNextListener> call) {
-        final Object[] reply = {null};
-        call.accept((data, type) -> reply[0] = data);
-        TestServer.waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    /** ButterKnife's click listeners take one click per main-loop turn. */
-    private static void click(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a view inside a list row, as the list's item touch listener sees it. */
-    private static void tap(RecyclerView rv, View target) {
-        idle();
-        int[] list = new int[2];
-        int[] view = new int[2];
-        rv.getLocationInWindow(list);
-        target.getLocationInWindow(view);
-        float x = view[0] - list[0] + target.getWidth() / 2f;
-        float y = view[1] - list[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.obbero.yidingds.mine;
 
+import static com.obbero.yidingds.TestServer.ask;
+import static com.obbero.yidingds.TestServer.click;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obbero.http.HttpMethods;
-import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.chat.ChatActivity;
@@ -17,9 +19,6 @@ import com.obbero.yidingds.model.OrderBean;
 import com.obbero.yidingds.model.UserInfoBean;
 import com.obbero.yidingds.order.SendWriteActivity;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,19 +88,5 @@ public class OrdersWorkOrderTest {
     private static ProductionOrderDetailActivity open(String orderId) {
         return Robolectric.buildActivity(ProductionOrderDetailActivity.class,
                 new Intent().putExtra("data", orderId).putExtra("datatwo", "2")).setup().get();
-    }
-
-    private static Object ask(Consumer<SubscriberOnNextListener> call) {
-        final Object[] reply = {null};
-        call.accept((data, type) -> reply[0] = data);
-        TestServer.waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    /** ButterKnife's click listeners take one click per main-loop turn. */
-    private static void click(View v) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        v.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 }

@@ -1,10 +1,13 @@
 package com.obbero.yidingds.order;
 
+import static com.obbero.yidingds.TestServer.ask;
+import static com.obbero.yidingds.TestServer.idle;
+import static com.obbero.yidingds.TestServer.row;
+import static com.obbero.yidingds.TestServer.tap;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +17,6 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obbero.http.HttpMethods;
 import com.obbero.http.HttpResult;
-import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.selectimg.PictureSelectActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
@@ -29,8 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -255,37 +254,5 @@ public class OrdersTest {
             TestServer.waitFor(() -> items(rv).size() > shown);
         }
         return indexOf(rv, orderId);
-    }
-
-    private static Object ask(Consumer<SubscriberOnNextListener> call) {
-        final Object[] reply = {null};
-        call.accept((data, type) -> reply[0] = data);
-        TestServer.waitFor(() -> reply[0] != null);
-        return reply[0];
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A finger tap on a view inside a list row, as the list's item touch listener sees it. */
-    private static void tap(RecyclerView rv, View target) {
-        idle();
-        int[] list = new int[2];
-        int[] view = new int[2];
-        rv.getLocationInWindow(list);
-        target.getLocationInWindow(view);
-        float x = view[0] - list[0] + target.getWidth() / 2f;
-        float y = view[1] - list[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 }
