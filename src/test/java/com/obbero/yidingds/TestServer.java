@@ -5,7 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.obbero.http.HttpMethods;
 import com.obbero.http.SubscriberOnNextListener;
+import com.obbero.util.ChatUtil;
+import com.obbero.yidingds.model.AccountInfoBean;
+import com.obbero.yidingds.model.UserInfoBean;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -14,9 +20,12 @@ import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * Starts the replacement server on a loopback port and points the app at it (the yidingds.api
@@ -46,6 +55,36 @@ public final class TestServer {
         }
         return System.getProperty("yidingds.api");
     }
+
+    /** Starts from the seed data and logs master 1 in as LoginActivity does: doLogin, the stored account, the chat client. */
+    public static void logIn() {
+        start();
+        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(
+                RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
+        assertEquals(1, account.state);
+        UserInfoBean.getInstance().setAccess(account);
+        EMClient.getInstance().login(ChatUtil.getHXID(account.id, 1), ChatUtil.hxpw, NO_CALLBACK);
+        waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+    }
+
+    public static void logOutOfChat() {
+        EMClient.getInstance().logout(true, NO_CALLBACK);
+        waitFor(() -> !EMClient.getInstance().isLoggedInBefore());
+    }
+
+    private static final EMCallBack NO_CALLBACK = new EMCallBack() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
 
     /** ButterKnife's click guard is static: a test that ended right after a click left it shut. */
     private static void clicksOn() {

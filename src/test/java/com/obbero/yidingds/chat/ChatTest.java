@@ -16,21 +16,17 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.obbero.http.HttpMethods;
-import com.obbero.util.ChatUtil;
 import com.obbero.util.EMChatUtils;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.WebActivity;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.ChatHeaderBean;
 import com.obbero.yidingds.model.CommentsBean;
 import com.obbero.yidingds.mine.ProductionOrderDetailActivity;
-import com.obbero.yidingds.model.UserInfoBean;
 import com.obbero.yidingds.order.GenerateOrderActivity;
 
 import java.util.List;
@@ -55,24 +51,8 @@ public class ChatTest {
     private static final String BUYER = "u_id203";
 
     @Before
-    public void logIn() {
-        TestServer.start();
-        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
-        UserInfoBean.getInstance().setAccess(account);
-        EMClient.getInstance().login(ChatUtil.getHXID(UserInfoBean.getInstance().getUserid(), 1), ChatUtil.hxpw, new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-        });
-        TestServer.waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+    public void setUp() {
+        TestServer.logIn();
     }
 
     @Test

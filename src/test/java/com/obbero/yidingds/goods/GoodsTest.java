@@ -27,10 +27,8 @@ import com.obbero.selectimg.PictureSelectActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.mine.GoodsFindActivity;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.CommentsBean;
 import com.obbero.yidingds.model.GoodsBean;
-import com.obbero.yidingds.model.UserInfoBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsTest {
 
     @Before
-    public void logIn() {
-        TestServer.start();
-        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
-        UserInfoBean.getInstance().setAccess(account);
+    public void setUp() {
+        TestServer.logIn();
     }
 
     @Test

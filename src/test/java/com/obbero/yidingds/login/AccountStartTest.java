@@ -3,13 +3,8 @@ package com.obbero.yidingds.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
-import com.obbero.http.HttpMethods;
-import com.obbero.util.ChatUtil;
 import com.obbero.yidingds.MainActivity;
 import com.obbero.yidingds.TestServer;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.UserInfoBean;
 
 import java.util.concurrent.TimeUnit;
@@ -23,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the splash fades for 3 s, then opens Login, or Main when logged in to the app and the chat client. */
@@ -38,13 +32,13 @@ public class AccountStartTest {
     @Test
     public void j1_splashOpensLoginWhenLoggedOut() {
         UserInfoBean.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
-        logOutOfChat();
+        TestServer.logOutOfChat();
         assertEquals(LoginActivity.class.getName(), next(splash()).getComponent().getClassName());
     }
 
     @Test
     public void j1_splashOpensMainWhenLoggedIn() {
-        logIn("13800000001", "123456");
+        TestServer.logIn();
         assertEquals(MainActivity.class.getName(), next(splash()).getComponent().getClassName());
     }
 
@@ -64,38 +58,6 @@ public class AccountStartTest {
         }
         throw new AssertionError("no screen opened");
     }
-
-    /** Logs in as LoginActivity does: doLogin, the stored account, then the chat client. */
-    public static void logIn(String account, String password) {
-        final AccountInfoBean[] reply = new AccountInfoBean[1];
-        HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(),
-                (o, code) -> reply[0] = (AccountInfoBean) o, account, password);
-        TestServer.waitFor(() -> reply[0] != null);
-        assertEquals(1, reply[0].state);
-        UserInfoBean.getInstance().setAccess(reply[0]);
-        EMClient.getInstance().login(ChatUtil.getHXID(reply[0].id, 1), ChatUtil.hxpw, NO_CALLBACK);
-        TestServer.waitFor(() -> EMClient.getInstance().isLoggedInBefore());
-        assertNotNull(UserInfoBean.getInstance().getUserid());
-    }
-
-    static void logOutOfChat() {
-        EMClient.getInstance().logout(true, NO_CALLBACK);
-        TestServer.waitFor(() -> !EMClient.getInstance().isLoggedInBefore());
-    }
-
-    private static final EMCallBack NO_CALLBACK = new EMCallBack() {
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(int code, String message) {
-        }
-
-        @Override
-        public void onProgress(int progress, String status) {
-        }
-    };
 
     private static void sleep() {
         try {

@@ -16,7 +16,6 @@ import com.obbero.customview.TwoBtnDialog;
 import com.obbero.yidingds.MainActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
-import com.obbero.yidingds.login.AccountStartTest;
 import com.obbero.yidingds.login.LoginActivity;
 import com.obbero.yidingds.model.UserInfoBean;
 
@@ -50,8 +49,7 @@ public class AccountMineTest {
 
     @Before
     public void setUp() {
-        TestServer.start();
-        AccountStartTest.logIn("13800000001", "123456");
+        TestServer.logIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

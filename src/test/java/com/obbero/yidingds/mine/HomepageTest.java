@@ -18,9 +18,7 @@ import com.obbero.http.HttpMethods;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.ViewPagerActivity;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.CommentsBean;
-import com.obbero.yidingds.model.UserInfoBean;
 
 import java.util.List;
 
@@ -45,10 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomepageTest {
 
     @Before
-    public void logIn() {
-        TestServer.start();
-        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
-        UserInfoBean.getInstance().setAccess(account);
+    public void setUp() {
+        TestServer.logIn();
     }
 
     @Test

@@ -13,10 +13,8 @@ import com.obbero.http.HttpMethods;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.chat.ChatActivity;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.ListBean;
 import com.obbero.yidingds.model.OrderBean;
-import com.obbero.yidingds.model.UserInfoBean;
 import com.obbero.yidingds.order.SendWriteActivity;
 
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,10 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersWorkOrderTest {
 
     @Before
-    public void logIn() {
-        TestServer.start();
-        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
-        UserInfoBean.getInstance().setAccess(account);
+    public void setUp() {
+        TestServer.logIn();
     }
 
     @Test

@@ -21,11 +21,9 @@ import com.obbero.selectimg.PictureSelectActivity;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.adapter.MultipleItem;
-import com.obbero.yidingds.model.AccountInfoBean;
 import com.obbero.yidingds.model.ListBean;
 import com.obbero.yidingds.model.Order2Bean;
 import com.obbero.yidingds.model.Order3Bean;
-import com.obbero.yidingds.model.UserInfoBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,10 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersTest {
 
     @Before
-    public void logIn() {
-        TestServer.start();
-        AccountInfoBean account = (AccountInfoBean) ask(l -> HttpMethods.getInstance().doLogin(RuntimeEnvironment.getApplication(), l, "13800000001", "123456"));
-        UserInfoBean.getInstance().setAccess(account);
+    public void setUp() {
+        TestServer.logIn();
     }
 
     @Test
