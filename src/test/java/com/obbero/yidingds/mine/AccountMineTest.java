@@ -19,9 +19,9 @@ import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.login.LoginActivity;
 import com.obbero.yidingds.model.UserInfoBean;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -93,19 +93,19 @@ public class AccountMineTest {
     }
 
     @Test
-    public void j23_qrCodeShowsAndSavesToGallery() {
+    public void j23_qrCodeShowsAndSavesToGallery() throws Exception {
         QrCodeActivity q = open(QrCodeActivity.class, QrCodeActivity::startActivity);
         assertEquals("程木生", q.mTvName.getText().toString());
         TestServer.waitFor(() -> q.mIvQrcode.getDrawable() != null);
         ShadowContentResolver gallery = shadowOf(q.getContentResolver());
-        gallery.setNextDatabaseIdForInserts(1);
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        gallery.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
         q.findViewById(R.id.ll_title_right).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         ContentValues saved = gallery.getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
-        assertTrue(picture.size() > 0);
+        try (InputStream in = q.getContentResolver().openInputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"))) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
     }
 
     @Test
