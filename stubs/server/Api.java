@@ -722,6 +722,9 @@ public class Api {
             o.freight = format(freight);
             o.num = s(num);
             o.all_price = format(money.multiply(new BigDecimal(num)).add(freight));
+            o.m_price = null;
+            o.p_price = null;
+            o.o_price = null;
         } else if (r.get("all_price") != null) {
             String quoteError = quote(o, r);
             if (quoteError != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate (Easemob) chat SDK 3.x (see libs.md §3.11): only the members this app calls.
+// Stand-in for the Hyphenate (Easemob) chat SDK 3.x: only the members this app calls.
 package com.hyphenate.chat;
 
 public class EMTextMessageBody extends EMMessageBody {

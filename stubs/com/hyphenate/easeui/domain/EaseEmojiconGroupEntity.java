@@ -1,4 +1,4 @@
-// Stand-in for EaseUI (the Easemob chat UI kit, customised in this app; see libs.md §4.10): only the members this app calls.
+// Stand-in for EaseUI (the Easemob chat UI kit, customised in this app): only the members this app calls.
 package com.hyphenate.easeui.domain;
 
 import java.util.List;

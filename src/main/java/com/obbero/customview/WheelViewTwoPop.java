@@ -32,8 +32,8 @@ public class WheelViewTwoPop extends PopupWindow implements View.OnClickListener
     private WheelTwoAdapter adapter1;
     private WheelTwoAdapter adapter2;
     /**
-     * Last selected indices of the two wheels, updated only by their selection callbacks. Both
-     * start at 0 to match setCurrentItem(0).
+     * Last selected indices of the two wheels, updated by their selection callbacks and reset with
+     * each wheel's data. Both start at 0 to match setCurrentItem(0).
      */
     private int pos=0;
     private int poss=0;
@@ -105,8 +105,8 @@ public class WheelViewTwoPop extends PopupWindow implements View.OnClickListener
         this.data1 = data1;
         adapter1 = new WheelTwoAdapter(data1);
         wv1.setAdapter(adapter1);
-        // Moves the wheel back to item 0 but leaves pos unchanged.
         wv1.setCurrentItem(0);//初始化时显示的数据
+        pos=0;
         Logger.e("data1="+data1.size());
     }
     public void setDatatwo(ArrayList<String> data2) {
@@ -114,6 +114,7 @@ public class WheelViewTwoPop extends PopupWindow implements View.OnClickListener
         adapter2 = new WheelTwoAdapter(data2);
         wv2.setAdapter(adapter2);
         wv2.setCurrentItem(0);//初始化时显示的数据
+        poss=0;
         Logger.e("data2="+data2.size());
     }
 

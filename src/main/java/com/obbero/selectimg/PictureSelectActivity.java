@@ -25,9 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择图片: lists the device's pictures from MediaStore. In mode 1 up to max_select_count are
- * picked and 完成 returns them; in any other mode a tap returns that picture at once. The paths go
- * back under "select_result".
+ * 选择图片: lists the device's pictures from MediaStore. Up to max_select_count are picked and
+ * 完成 returns them. The paths go back under "select_result".
  */
 public class PictureSelectActivity extends BaseActivity {
     private static final int REQUEST_CODE_READ = 1;
@@ -37,7 +36,6 @@ public class PictureSelectActivity extends BaseActivity {
     private List<String> pictures = new ArrayList<>();
     private ArrayList<String> selected = new ArrayList<>();
     private int maxCount;
-    private int mode;
 
     @Override
     protected int getLayoutId() {
@@ -48,19 +46,17 @@ public class PictureSelectActivity extends BaseActivity {
     protected void initView() {
         rv_picture = (RecyclerView) findViewById(R.id.rv_picture);
         maxCount = getIntent().getIntExtra("max_select_count", 9);
-        mode = getIntent().getIntExtra("select_count_mode", 1);
     }
 
     @Override
     protected void initData() {
-        setTitlebar(R.string.selectpicture, true, 0, R.mipmap.action_menu_arrow_left, mode == 1, R.string.complete, 0);
+        setTitlebar(R.string.selectpicture, true, 0, R.mipmap.action_menu_arrow_left, true, R.string.complete, 0);
         final int size = DisplayUtil.getWidth(mContext, 2, 3, 4);
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_picture_select, pictures) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, String s) {
                 ImageView iv_picture = baseViewHolder.getView(R.id.iv_picture);
                 GlideUtil.getInstance().loadOverrideImage(mContext, iv_picture, s, size, size);
-                baseViewHolder.getView(R.id.v_check).setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
                 baseViewHolder.getView(R.id.v_check).setSelected(selected.contains(s));
             }
         };
@@ -79,11 +75,6 @@ public class PictureSelectActivity extends BaseActivity {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 String path = pictures.get(position);
-                if (mode != 1) {
-                    selected.add(path);
-                    finishSelect();
-                    return;
-                }
                 if (selected.contains(path)) {
                     selected.remove(path);
                 } else if (selected.size() < maxCount) {

@@ -2,6 +2,7 @@ package com.obbero.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -153,12 +154,14 @@ public class AppApiTest {
         assertEquals(1, reply(HttpMethods.HTTP_NEED_DETAIL, NeedDetailBean.class).getState());
         api.accept_order(c, l, map("m_id", me, "order_id", "801", "all_price", "300"));
         ok(HttpMethods.HTTP_ACCEPTORDE);
-        api.order_master_adjust(c, l, map("m_id", me, "order_id", "801", "money", "280"));
+        api.order_master_adjust(c, l, map("m_id", me, "order_id", "803", "money", "1200", "freight", "30", "num", "2"));
         ok(HttpMethods.HTTP_DSFEEDBACK);
         api.reject_order(c, l, "802", "档期已满");
         ok(HttpMethods.HTTP_REFUSE);
         api.order_pay_page(c, l, "803");
-        assertEquals(1, reply(HttpMethods.HTTP_WAITSEND1, Order2Bean.class).state);
+        Order2Bean adjusted = reply(HttpMethods.HTTP_WAITSEND1, Order2Bean.class);
+        assertEquals("2430.00", adjusted.all_price);
+        assertNull(adjusted.m_price);
         api.order_stay_page(c, l, "804");
         assertEquals(1, reply(HttpMethods.HTTP_WAITSEND, Order2Bean.class).state);
         api.order_send_page(c, l, "807");

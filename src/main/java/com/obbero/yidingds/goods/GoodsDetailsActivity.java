@@ -247,7 +247,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     sharecontent=bean.content;
                     // The share link is built from hwid, not from the response. These share fields
                     // are what the share callbacks read.
-                    shareurl=String.format("http://203.0.113.10/app-api/index.php?r=member/yemian/xiangqing_shenshou&hw_id=%s",hwid);
+                    shareurl=String.format(HttpMethods.XIANGQING_SHENSHOU_URL,hwid);
                     shareavatar=bean.pic.get(0);
                     // Rotates the pictures every 3000 ms and draws focused and normal dots into
                     // mHomePoint.

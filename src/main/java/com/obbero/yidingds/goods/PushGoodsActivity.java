@@ -165,6 +165,7 @@ public class PushGoodsActivity extends BaseActivity {
                             path.add(0, "0x11@type_add");
                         }
                         adapter.notifyDataSetChanged();
+                        files=FileUtil.getFiles(PushGoodsActivity.this,path);
                         break;
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obbero.http.HttpMethods;
 import com.obbero.util.ShareUtils;
 import com.obbero.yidingds.R;
 import com.obbero.yidingds.base.BaseActivity;
@@ -49,7 +50,7 @@ public class PushSuccessActivity extends BaseActivity {
         hwid=getIntent().getStringExtra("hwid");
         // The share link is built from hwid. The "url" extra set by startActivity is not read
         // here.
-        shareurl="http://203.0.113.10/app-api/index.php?r=member/yemian/xiangqing_shenshou&hw_id="+hwid;
+        shareurl=String.format(HttpMethods.XIANGQING_SHENSHOU_URL,hwid);
         // The share SDK is initialised here so it is ready before any share button can be tapped.
         ShareUtils.initShareSdk(this);
     }

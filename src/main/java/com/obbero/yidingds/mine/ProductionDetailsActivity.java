@@ -201,7 +201,7 @@ public class ProductionDetailsActivity extends BaseActivity implements View.OnCl
                     sharecontent = bean.content;
                     // The share link is built from the requested zp_id, not from a field of the
                     // response.
-                    shareurl = String.format("http://203.0.113.10/app-api/index.php?r=member/yemian/zuopin&zp_id=%s", zp_id);
+                    shareurl = String.format(HttpMethods.ZUOPIN_URL, zp_id);
                     tvTitle.setText(bean.name);
                     setPrice(bean.topprice, bean.downprice);
 

@@ -496,11 +496,11 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
 
     public void setRecyclerView(int type) {
         if (type == 1) {
-            miv_content1.setLayoutManager(new GridLayoutManager(OrderDetails3Activity.this, path1.size()));
+            miv_content1.setLayoutManager(new GridLayoutManager(OrderDetails3Activity.this, Math.max(1, path1.size())));
             miv_content1.addItemDecoration(new SpacingDecoration(20, 20, false));
             miv_content1.setAdapter(adapter1);
         } else {
-            miv_content2.setLayoutManager(new GridLayoutManager(this, path2.size()));
+            miv_content2.setLayoutManager(new GridLayoutManager(this, Math.max(1, path2.size())));
             miv_content2.addItemDecoration(new SpacingDecoration(20, 20, false));
             miv_content2.setAdapter(adapter2);
         }
@@ -592,7 +592,7 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
                     path1.addAll(StringUtil.gettolist(bean.material_pic_confirm, 1));
                     path2.addAll(StringUtil.gettolist(bean.plan_pic_confirm, 1));
                     // This must come after the lists are filled, because the grid's span count is
-                    // taken from the current list size, which puts every picture on one row.
+                    // taken from the current list size (at least 1), which puts every picture on one row.
                     setRecyclerView(1);
                     setRecyclerView(2);
                     adapter1.notifyDataSetChanged();

@@ -8,7 +8,9 @@ import static com.obbero.yidingds.TestServer.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.obbero.yidingds.TestServer;
 import com.obbero.yidingds.WebActivity;
 import com.obbero.yidingds.model.ChatHeaderBean;
 import com.obbero.yidingds.model.CommentsBean;
+import com.obbero.yidingds.model.OptionsBean;
 import com.obbero.yidingds.mine.ProductionOrderDetailActivity;
 import com.obbero.yidingds.order.GenerateOrderActivity;
 
@@ -112,8 +115,12 @@ public class ChatTest {
         SendXuQiuActivity q = Robolectric.buildActivity(SendXuQiuActivity.class, started.intent).setup().get();
         TestServer.waitFor(() -> q.rv_content.getAdapter().getItemCount() == 3 && !((List<?>) read(q, "op3")).isEmpty());
         click(q.tv_tcxz);
+        // 松风听泉 on the second wheel, then 花鸟 on the first: the second wheel starts again at 荷塘
+        spinToLast(q.pw2.getContentView().findViewById(R.id.options2));
+        spinToLast(q.pw2.getContentView().findViewById(R.id.options1));
+        TestServer.waitFor(() -> "荷塘".equals(((List<OptionsBean>) read(q, "op3")).get(0).name));
         q.pw2.getContentView().findViewById(R.id.btnSubmit).performClick();
-        assertEquals("黄山云海", q.tv_tcxz.getText().toString());
+        assertEquals("荷塘", q.tv_tcxz.getText().toString());
         q.et_clfy.setText("100");
         q.et_rgfy.setText("200");
         q.et_qtfy.setText("50.5");
@@ -130,7 +137,7 @@ public class ChatTest {
         TestServer.waitFor(() -> "黄杨木山水摆件".equals(chat.tv_order_name.getText().toString()));
         ChatHeaderBean header = (ChatHeaderBean) ask(l -> HttpMethods.getInstance().order_title(chat, l, "203"));
         assertEquals("350.50", header.order_all_price);
-        assertEquals("黄山云海", header.order_theme);
+        assertEquals("荷塘", header.order_theme);
     }
 
     @Test
@@ -214,6 +221,15 @@ public class ChatTest {
     }
 
     /** The chat with buyer 203, opened with the extras ProductionOrderDetailActivity gives it. */
+    /** A finger drags the wheel far up: it settles on its last item. */
+    private static void spinToLast(View wheel) {
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, -5000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, -5000, 0));
+        TestServer.idle();
+    }
+
     private static ChatActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtras(EMChatUtils.getBundle(BUYER, "赵敏", ""));

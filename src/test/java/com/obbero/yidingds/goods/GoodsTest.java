@@ -93,7 +93,7 @@ public class GoodsTest {
         idle();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("hw_id=501"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(System.getProperty("yidingds.api") + "index.php?r=member/yemian/xiangqing_shenshou&hw_id=501"));
         a.rl_tocomment.performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();
         assertEquals(EditComentActivity.class.getName(), edit.getComponent().getClassName());
@@ -168,14 +168,17 @@ public class GoodsTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         tap(grid, row(grid, 0));
         tap(grid, row(grid, 1));
+        tap(grid, row(grid, 2));
         picker.findViewById(R.id.ll_title_right).performClick();
         ArrayList<String> chosen = new ArrayList<>(shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
-        assertEquals(2, chosen.size());
+        assertEquals(3, chosen.size());
         shadowOf(feed).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Intent push = shadowOf(feed).getNextStartedActivity();
 
         PushGoodsActivity a = Robolectric.buildActivity(PushGoodsActivity.class, push).setup().get();
         TestServer.waitFor(() -> a.opv1 != null);
+        tap(a.rlv_photo, row(a.rlv_photo, 3).findViewById(R.id.iv_delete));
+        assertEquals(3, a.rlv_photo.getAdapter().getItemCount());
         a.et_hwtitle.setText("新作笔筒");
         a.et_hwcontent.setText("紫檀笔筒，刚刚完工");
         a.labelView.performClick();
@@ -218,6 +221,9 @@ public class GoodsTest {
         TestServer.waitFor(() -> a.isFinishing());
         Intent success = shadowOf(a).getNextStartedActivity();
         assertEquals(chosen.get(0), success.getStringExtra("avatarurl"));
+        synchronized (TestServer.server().data()) {
+            assertEquals(2, TestServer.server().data().goods(Integer.parseInt(success.getStringExtra("hwid"))).pics.size());
+        }
         shadowOf(feed).receiveResult(push, Activity.RESULT_OK, null);
         RecyclerView rv = feed.findViewById(R.id.rl_content);
         TestServer.waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString().equals("紫檀笔筒，刚刚完工"));
@@ -225,7 +231,7 @@ public class GoodsTest {
         PushSuccessActivity done = Robolectric.buildActivity(PushSuccessActivity.class, success).setup().get();
         click(done.shareWX);
         Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("hw_id=" + success.getStringExtra("hwid")));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(System.getProperty("yidingds.api") + "index.php?r=member/yemian/xiangqing_shenshou&hw_id=" + success.getStringExtra("hwid")));
         click(done.tv_right);
         assertTrue(done.isFinishing());
     }

@@ -159,7 +159,7 @@ public class HomepageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_share_qq).performClick();
         idle();
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("zp_id=1001"));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(System.getProperty("yidingds.api") + "index.php?r=member/yemian/zuopin&zp_id=1001"));
     }
 
     @Test

@@ -61,6 +61,9 @@ public class OrdersTest {
         for (MultipleItem item : items(rv)) {
             assertEquals(3, item.getContent().getType());
         }
+        // 发货 reads grey while the pictures wait for the buyer (804), blue once confirmed (805)
+        assertEquals(a.getResources().getColor(R.color.tv_black_6b), ((TextView) row(rv, indexOf(rv, "804")).findViewById(R.id.tv_one)).getCurrentTextColor());
+        assertEquals(a.getResources().getColor(R.color.btn_bg_blue), ((TextView) row(rv, indexOf(rv, "805")).findViewById(R.id.tv_one)).getCurrentTextColor());
         tap(rv, row(rv, indexOf(rv, "804")));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -189,6 +192,12 @@ public class OrdersTest {
         assertEquals("最终用料", a.tv_yltp.getText().toString());
         assertEquals(1, a.miv_content1.getAdapter().getItemCount());
         assertTrue(a.iv_four.isSelected());
+
+        OrderDetails3Activity none = Robolectric.buildActivity(OrderDetails3Activity.class,
+                new Intent().putExtra("data", 4).putExtra("datatwo", "808").putExtra("send", 0)).setup().get();
+        TestServer.waitFor(() -> none.tv_sendone.getText().toString().equals("客户已确认"));
+        assertEquals(0, none.miv_content1.getAdapter().getItemCount());
+        assertEquals(0, none.miv_content2.getAdapter().getItemCount());
     }
 
     @Test
