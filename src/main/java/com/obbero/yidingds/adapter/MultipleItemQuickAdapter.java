@@ -83,7 +83,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
                 //发货按钮
                 helper.addOnClickListener(R.id.tv_one);
-                // send 为 1 (图片未确认) 时发货按钮选中，显示为灰色
+                // The ship button is selected only when send is exactly 1.
                 helper.getView(R.id.tv_one).setSelected(content.send == 1);
                 break;
             case MultipleItem.ORDER_DSH:

@@ -220,7 +220,6 @@ public class ChatTest {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The chat with buyer 203, opened with the extras ProductionOrderDetailActivity gives it. */
     /** A finger drags the wheel far up: it settles on its last item. */
     private static void spinToLast(View wheel) {
         long now = SystemClock.uptimeMillis();
@@ -230,6 +229,7 @@ public class ChatTest {
         TestServer.idle();
     }
 
+    /** The chat with buyer 203, opened with the extras ProductionOrderDetailActivity gives it. */
     private static ChatActivity openChat() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtras(EMChatUtils.getBundle(BUYER, "赵敏", ""));
