@@ -21,7 +21,8 @@ import java.util.List;
  * (one container before the data) and a load-more footer after the data. When load more is
  * enabled, a listener is set and the list is not empty, binding the footer asks the listener for
  * the next page once; loadMoreComplete allows the next request, loadMoreEnd shows "no more" and
- * stops, and enabling load more again (a refresh) starts over.
+ * stops, loadMoreFail shows "failed" and asks again when the footer is tapped, and enabling load
+ * more again (a refresh) starts over.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
@@ -29,6 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
+    private static final int STATUS_FAIL = 3;
     private static final int STATUS_END = 4;
 
     protected Context mContext;
@@ -141,6 +143,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.size() == 0) {
             return 0;
@@ -200,6 +211,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 int height = (int) (40 * mContext.getResources().getDisplayMetrics().density);
                 loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 loadMoreView.setGravity(Gravity.CENTER);
+                loadMoreView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == STATUS_FAIL) {
+                            mLoadMoreStatus = STATUS_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 return createHolder(loadMoreView);
             default:
                 return createHolder(LayoutInflater.from(mContext).inflate(getLayoutIdForType(viewType), parent, false));
@@ -223,6 +243,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     loadMoreView.setText(R.string.brvah_loading);
                 } else if (mLoadMoreStatus == STATUS_END) {
                     loadMoreView.setText(R.string.brvah_load_end);
+                } else if (mLoadMoreStatus == STATUS_FAIL) {
+                    loadMoreView.setText(R.string.brvah_load_failed);
                 } else {
                     loadMoreView.setText("");
                 }

@@ -223,8 +223,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
             StringUtil.addStrToMap(params, "theme", theme);
             // other is always sent as an empty string.
             StringUtil.addStrToMap(params, "other", "");
-            // In total-price mode these three are not reassigned, so they keep whatever an earlier
-            // check stored.
+            // In total-price mode checkData empties these three.
             StringUtil.addStrToMap(params, "m_price", m_price);
             StringUtil.addStrToMap(params, "p_price", p_price);
             StringUtil.addStrToMap(params, "o_price", o_price);
@@ -246,6 +245,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
         work_time = tv_jhsj.getText() + "";
         if (isYi) {
             all_price = et_zfy.getText() + "";
+            m_price = p_price = o_price = null;
             if (StringUtil.isEmpty(all_price)) err = "请输入总费用";
         } else {
             m_price = et_clfy.getText() + "";
@@ -290,11 +290,14 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
                     op2.addAll(bean.theme);
                     pw2.setDataone(WheelViewTwoPop.getData(op2));
                     //默认选中
-                    op1.get(0).isOk = true;
-                    material = op1.get(0).id;
+                    if (op1.size() > 0) {
+                        op1.get(0).isOk = true;
+                        material = op1.get(0).id;
+                    }
                     // Preloads themes for the first entry so the theme picker has data before any
-                    // wheel change.
-                    HttpMethods.getInstance().classify_theme_detail(this, this, op2.get(0).fl_id, op2.get(0).tag_id);
+                    // wheel change; a category with no themes has no picker.
+                    if (op2.size() > 0)
+                        HttpMethods.getInstance().classify_theme_detail(this, this, op2.get(0).fl_id, op2.get(0).tag_id);
                 } else ToastUtil.showToast(this, bean.message);
                 break;
             }

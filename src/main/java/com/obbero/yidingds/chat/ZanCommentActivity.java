@@ -137,7 +137,7 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
                 content = et_content.getText() + "";
                 if (StringUtil.isEmpty(content)) {
                     ToastUtil.showToast(this, "内容不能为空");
-                } else {
+                } else if (selectBean != null) {
                     HttpMethods.getInstance().hwpl_reply(this, this, selectBean.id, content);
                 }
                 break;
@@ -161,8 +161,8 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
      * 加载更多，page加1，禁用下拉刷新
      **/
     private void loadMore() {
-        // Pull-to-refresh stays off while a later page loads. onNext turns it back on after a
-        // successful page.
+        // Pull-to-refresh stays off while a later page loads. onNext turns it back on when the
+        // page's reply arrives.
         srl_content.setEnabled(false);
         // The page is advanced before the request. onNext reads page to decide whether to replace
         // the list or append to it.
@@ -220,8 +220,8 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                         if (bean.ad_list != null && bean.ad_list.size() > 0) {
                             commentsList.addAll(bean.ad_list);
-                            commentAdapter.notifyDataSetChanged();
                         }
+                        commentAdapter.notifyDataSetChanged();
                         commentAdapter.setEnableLoadMore(true);
                     } else {
                         // A null or empty later page calls loadMoreEnd, which stops further
@@ -238,6 +238,16 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 } else {
                     ToastUtil.showToast(mContext, bean.message);
+                    // On failure pull-to-refresh works again; a failed later page steps page back
+                    // and the footer offers to ask for it again.
+                    srl_content.setRefreshing(false);
+                    srl_content.setEnabled(true);
+                    if (page > 1) {
+                        page--;
+                        commentAdapter.loadMoreFail();
+                    } else {
+                        commentAdapter.setEnableLoadMore(true);
+                    }
                 }
                 break;
             // After a successful reply, the keyboard is hidden, the list reloads from page 1 so

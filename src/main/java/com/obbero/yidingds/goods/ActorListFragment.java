@@ -190,7 +190,16 @@ public class ActorListFragment extends BaseLazyLoadFragment {
                 } else {
 
                     ToastUtil.showToast(ctx, bean.message);
-
+                    // On failure pull-to-refresh works again; a failed later page steps page back
+                    // and the footer offers to ask for it again.
+                    srl_content.setRefreshing(false);
+                    srl_content.setEnabled(true);
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.setEnableLoadMore(true);
+                    }
                 }
                 break;
         }

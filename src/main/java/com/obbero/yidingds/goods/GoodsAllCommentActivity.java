@@ -128,9 +128,9 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
                     baseViewHolder.setText(R.id.tv_comment_content, EaseSmileUtils.getSmiledText2(mContext, item.content));
                 else if (item.type.equals("2")) {
                     // The formatted string is parsed as HTML, so the format resource may contain
-                    // markup.
+                    // markup; the name and text are escaped so theirs shows as typed.
                     String pl_content = String.format(mContext.getResources().getString(R.string.comment_reply), mContext.getResources().getString(R.string.reply),
-                            item.h_name, EaseSmileUtils.getSmiledText2(mContext, item.content));
+                            Html.escapeHtml(item.h_name), Html.escapeHtml(EaseSmileUtils.getSmiledText2(mContext, item.content)));
                     baseViewHolder.setText(R.id.tv_comment_content, Html.fromHtml(pl_content));
                 }
             }
@@ -214,8 +214,19 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
                             commentAdapter.notifyDataSetChanged();
                         }
                     }
-                } else
+                } else {
                     ToastUtil.showToast(mContext, response.message);
+                    // On failure pull-to-refresh works again; a failed later page steps page back
+                    // and the footer offers to ask for it again.
+                    srl_content.setRefreshing(false);
+                    srl_content.setEnabled(true);
+                    if (page > 1) {
+                        page--;
+                        commentAdapter.loadMoreFail();
+                    } else {
+                        commentAdapter.setEnableLoadMore(true);
+                    }
+                }
                 break;
             case 138: // 赞货物评论
                 HttpResult response_goodcount = (HttpResult) obj;

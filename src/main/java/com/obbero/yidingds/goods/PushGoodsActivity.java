@@ -321,6 +321,7 @@ public class PushGoodsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 dismissWaitDialog();
+                ToastUtil.showToast(mContext, "请求失败，请稍后重试");
             }
 
             @Override
@@ -470,10 +471,12 @@ public class PushGoodsActivity extends BaseActivity {
                     op3.addAll(bean2.theme);
                     pw3.setDataone(WheelViewTwoPop.getData(op3));
                     // The second theme column is preloaded for the first theme entry, so the wheel
-                    // opens with both columns filled.
-                    fl_id=op3.get(0).fl_id;
-                    tag_id=op3.get(0).tag_id;
-                    HttpMethods.getInstance().classify_theme_detail(this,this,fl_id,tag_id);
+                    // opens with both columns filled. A category with no themes has no picker.
+                    if(op3.size()>0) {
+                        fl_id=op3.get(0).fl_id;
+                        tag_id=op3.get(0).tag_id;
+                        HttpMethods.getInstance().classify_theme_detail(this,this,fl_id,tag_id);
+                    }
                 }else{
                     ToastUtil.showToast(this,bean2.message);
                 }

@@ -53,7 +53,7 @@ public class SelectTag2Activity extends BaseActivity {
                 if (list.get(position).tag.equals(addLabel)) {
                     showDialog();
                 } else {
-                    if(view.isSelected()){
+                    if(list.get(position).isSelect){
                         view.setSelected(false);
                         mSelectedView.remove(position);
                         list.get(position).isSelect=false;

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obbero.http.HttpMethods;
 import com.obbero.http.HttpResult;
+import com.obbero.http.SubscriberOnNextListener;
 import com.obbero.util.AppManager;
 import com.obbero.util.ToastUtil;
 import com.obbero.yidingds.MainActivity;
@@ -36,8 +37,8 @@ public class SelectTagActivity extends BaseActivity {
 
     private BaseQuickAdapter<TagsBean.TagBean, BaseViewHolder> adapter;
     /**
-     * The tag tapped last. The reply handlers in onNext flip this tag's flag, so it must still
-     * point at the tapped tag when the server answers.
+     * The tag whose reply is handled. Each request's listener sets it to the tag it was sent for
+     * before onNext flips that tag's flag, so a later tap cannot take another tag's reply.
      */
     private TagsBean.TagBean selectBean;
 
@@ -57,16 +58,24 @@ public class SelectTagActivity extends BaseActivity {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 selectBean = tgs.get(i);
+                final TagsBean.TagBean tapped = selectBean;
+                SubscriberOnNextListener reply = new SubscriberOnNextListener() {
+                    @Override
+                    public void onNext(Object data, int type) {
+                        selectBean = tapped;
+                        SelectTagActivity.this.onNext(data, type);
+                    }
+                };
                 // Deselecting is always allowed. Selecting is checked against the limit first.
                 if (selectBean.isOk) {
-                    HttpMethods.getInstance().m_close_tag(mContext, SelectTagActivity.this, selectBean.id);
+                    HttpMethods.getInstance().m_close_tag(mContext, reply, selectBean.id);
                 } else {
                     // A count above 2 means three tags are already selected. With 3 selected the
                     // tap only shows a toast; with 2 the request is sent.
                     if (getSelectCount() > 2) {
                         ToastUtil.showToast(mContext, "最多选择三个");
                     } else {
-                        HttpMethods.getInstance().m_choose_tag(mContext, SelectTagActivity.this, selectBean.id);
+                        HttpMethods.getInstance().m_choose_tag(mContext, reply, selectBean.id);
                     }
                 }
             }

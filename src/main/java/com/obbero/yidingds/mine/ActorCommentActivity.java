@@ -139,6 +139,9 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CommentsBean.CommentBean s) {
                 TagFlowLayout tagFlowLayout = (TagFlowLayout) baseViewHolder.getView(R.id.tfl_tag);
+                // A recycled row keeps the last comment's labels, so a comment without tags
+                // hides them.
+                tagFlowLayout.setVisibility(StringUtil.isEmpty(s.tag) ? View.GONE : View.VISIBLE);
                 if (!StringUtil.isEmpty(s.tag)) {
                     // The tag string is comma separated, and each part becomes one
                     // unselected-style label.
@@ -207,6 +210,7 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
                     commentAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(mContext, bean.message);
+                    srl_content.setRefreshing(false);
                 }
                 break;
             case 119:

@@ -126,8 +126,13 @@ public class ActorProductionFragment extends BaseLazyLoadFragment {
                     }
 
                 }else{
-                    // On failure the message is shown, and page keeps the value it was raised to.
+                    // On failure the message is shown; a failed later page steps page back and the
+                    // footer offers to ask for it again.
                     ToastUtil.showToast(ctx,listBean.message);
+                    if(page>1){
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 break;
         }

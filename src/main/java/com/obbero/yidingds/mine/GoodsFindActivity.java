@@ -314,11 +314,21 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
                             adapter.notifyDataSetChanged();
                             adapter.loadMoreComplete();
                         }
-
+                        srl_content.setEnabled(true);
                     }
 
                 } else {
                     ToastUtil.showToast(mContext, bean.message);
+                    // On failure pull-to-refresh works again; a failed later page steps page back
+                    // and the footer offers to ask for it again.
+                    srl_content.setRefreshing(false);
+                    srl_content.setEnabled(true);
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.setEnableLoadMore(true);
+                    }
                 }
 
                 break;

@@ -174,7 +174,6 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
             }
 
             llHistorys.addView(historyView);
-            if (i == 1) ivPic.setVisibility(View.GONE);
         }
     }
 

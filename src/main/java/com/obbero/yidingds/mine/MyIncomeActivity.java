@@ -237,14 +237,26 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
                             adapter.notifyDataSetChanged();
                             adapter.loadMoreComplete();
                         }
+                        srl_content.setEnabled(true);
                     }
                     // Header totals are rewritten from every successful page. Each format string
                     // takes one argument.
                     MyClickableSpan.setText(tv_totalmoney, String.format(ResourceUtil.getContent(this, R.string.money1), bean.all_input));
                     MyClickableSpan.setText(tv_freeze, String.format(ResourceUtil.getContent(this, R.string.money), bean.freeze_input));
                     MyClickableSpan.setText(tv_remit, String.format(ResourceUtil.getContent(this, R.string.money), bean.send_input));
-                } else
+                } else {
                     ToastUtil.showToast(mContext, bean.message);
+                    // On failure pull-to-refresh works again; a failed later page steps page back
+                    // and the footer offers to ask for it again.
+                    srl_content.setRefreshing(false);
+                    srl_content.setEnabled(true);
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.setEnableLoadMore(true);
+                    }
+                }
 
                 break;
         }

@@ -153,11 +153,15 @@ public class ProductionDetailsActivity extends BaseActivity implements View.OnCl
                 GlideUtil.getInstance().loadImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_home_img), s, true);
 
                 final ImageView iv_photo= (ImageView) baseViewHolder.getView(R.id.iv_home_img);
+                // The row keeps the picture it shows now; a late reply for a picture a recycled
+                // row no longer shows is dropped.
+                iv_photo.setTag(R.id.iv_home_img, s);
                 // The full-size bitmap is needed to read its real width and height for the scaling
                 // below.
                 Glide.with(mContext).load(s).asBitmap().into(new SimpleTarget<Bitmap>(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (!s.equals(iv_photo.getTag(R.id.iv_home_img))) return;
                         // get the width and height of current bitmap
                         int imageWidth = resource.getWidth();
                         int imageHeight = resource.getHeight();

@@ -188,12 +188,17 @@ public class ProductionOrderDetailActivity extends BaseActivity {
 
                 break;
             // Callers started this page with startActivityForResult. The "delete_order" flag tells
-            // them the order is gone before this page closes.
+            // them the order is gone before this page closes; a refused delete only shows why.
             case 147://删除订单
-                Intent intent = new Intent();
-                intent.putExtra("delete_order", true);
-                setResult(RESULT_OK, intent);
-                finish();
+                HttpResult deleted = (HttpResult) object;
+                if (deleted.state == 1) {
+                    Intent intent = new Intent();
+                    intent.putExtra("delete_order", true);
+                    setResult(RESULT_OK, intent);
+                    finish();
+                } else {
+                    ToastUtil.showToast(this, deleted.message);
+                }
                 break;
             case 151://判断是否选择过收货地址
                 HttpResult httpResult = (HttpResult) object;

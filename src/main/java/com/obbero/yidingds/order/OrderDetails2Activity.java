@@ -343,8 +343,8 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
                     StringUtil.addStrToMap(params, "m_price", m_price);
                     StringUtil.addStrToMap(params, "p_price", p_price);
                     StringUtil.addStrToMap(params, "o_price", o_price);
-                    // checkData refreshes only the prices for the current mode. The prices of the
-                    // other mode keep their last values.
+                    // checkData refreshes the prices for the current mode; a fixed price sends the
+                    // three fees empty.
                     StringUtil.addStrToMap(params, "all_price", all_price);
                     StringUtil.addStrToMap(params, "work_time", work_time);
                     StringUtil.addStrToMap(params, "name", name);
@@ -373,6 +373,7 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
         work_time = "" + tv_jhsj.getText();
         if (isYi) {//一口价
             all_price = "" + et_zfy.getText();
+            m_price = p_price = o_price = null;
             if (StringUtil.isEmpty(all_price)) {
                 err = "请输入总费用";
             }

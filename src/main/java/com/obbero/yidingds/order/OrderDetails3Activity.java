@@ -328,6 +328,7 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
         }
         // With no files, only a toast is shown and no request is made.
         if (files.size() == 0) {
+            dismissWaitDialog();
             ToastUtil.showToast(this, "请选择图片");
         } else {
             params.put("order_id", StringUtil.strToInt(order_id));
@@ -340,7 +341,8 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissWaitDialog();
+                    ToastUtil.showToast(mContext, "请求失败，请稍后重试");
             }
             @Override
                 public void onNext(PicsBean.PicBean picsBean) {

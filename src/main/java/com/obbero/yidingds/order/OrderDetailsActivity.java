@@ -333,6 +333,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 public void onError(Throwable e) {
                     Logger.e(e.getMessage());
                     dismissWaitDialog();
+                    ToastUtil.showToast(mContext, "请求失败，请稍后重试");
                 }
 
                 @Override
@@ -699,13 +700,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void setPic(Order2Bean bean) {
-        // Locked sets are shown read-only with a lock icon. The bean list is added directly,
-        // without a null check.
+        // Locked sets are shown read-only with a lock icon; a set the server sent no list for
+        // stays empty.
         if (!isEdit1) {//原料不可以编辑
             DisplayUtil.setDrawbleLeft(mContext, tv_sendone, R.drawable.icon_suoding, 10);
             tv_sendone.setText("客户已确认");
             tv_sendone.setEnabled(false);
-            pbs1.addAll(bean.material_pic_confirm);
+            if (bean.material_pic_confirm != null) pbs1.addAll(bean.material_pic_confirm);
             path1.addAll(StringUtil.gettolist(pbs1, 1));
             adapter1.notifyDataSetChanged();
         } else {//原料可编辑
@@ -730,7 +731,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             DisplayUtil.setDrawbleLeft(mContext, tv_sendtwo, R.drawable.icon_suoding, 10);
             tv_sendtwo.setText("客户已确认");
             tv_sendtwo.setEnabled(false);
-            pbs2.addAll(bean.plan_pic_confirm);
+            if (bean.plan_pic_confirm != null) pbs2.addAll(bean.plan_pic_confirm);
             path2.addAll(StringUtil.gettolist(pbs2, 1));
             adapter2.notifyDataSetChanged();
         } else {//设计稿可编辑

@@ -33,6 +33,7 @@ import com.obbero.yidingds.mine.ProductionOrderDetailActivity;
 import com.obbero.yidingds.order.GenerateOrderActivity;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -180,6 +183,23 @@ public class ChatTest {
         CommentsBean comments = (CommentsBean) ask(l -> HttpMethods.getInstance().hwpl_list(a, l, "501", 1));
         assertEquals("谢谢支持", comments.hwpl_list.get(0).content);
         assertEquals(first.name, comments.hwpl_list.get(0).h_name);
+        // every comment is gone: a refresh empties the list
+        Data data = TestServer.server().data();
+        synchronized (data) {
+            data.comments.clear();
+        }
+        a.srl_content.setRefreshing(true);
+        a.onRefresh();
+        TestServer.waitFor(() -> !a.srl_content.isRefreshing());
+        assertEquals(0, rv.getChildCount());
+        // a refused refresh (the account is gone) stops the spinner
+        synchronized (data) {
+            data.masters.remove(data.master(1));
+        }
+        a.srl_content.setRefreshing(true);
+        a.onRefresh();
+        TestServer.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.srl_content.isRefreshing());
     }
 
     @Test
@@ -214,10 +234,23 @@ public class ChatTest {
         click(q.findViewById(R.id.ll_title_right));
         assertEquals("请选择交付时间", ShadowToast.getTextOfLatestToast());
         assertFalse(q.isFinishing());
-        // 评论与赞: an empty reply
+        // then a fixed price: the fees typed before are not sent with it
+        click(q.tv_yikoujia);
+        q.et_zfy.setText("350");
+        click(q.tv_jhsj);
+        ((WheelView) q.findViewById(R.id.year)).setCurrentItem(1);
+        click(q.findViewById(R.id.btnSubmit));
+        click(q.findViewById(R.id.ll_title_right));
+        TestServer.waitFor(q::isFinishing);
+        assertEquals("", ((Map<?, ?>) read(q, "params")).get("m_price"));
+        assertEquals("350", ((Map<?, ?>) read(q, "params")).get("all_price"));
+        // 评论与赞: an empty reply, then a reply with no comment chosen
         ZanCommentActivity z = Robolectric.buildActivity(ZanCommentActivity.class).setup().get();
         click(z.tv_pinglun);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        z.et_content.setText("谢谢");
+        click(z.tv_pinglun);
+        assertEquals("谢谢", z.et_content.getText().toString());
     }
 
     /** A finger drags the wheel far up: it settles on its last item. */

@@ -16,11 +16,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obbero.http.HttpMethods;
 import com.obbero.selectimg.PictureSelectActivity;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +80,10 @@ public class GoodsTest {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(feed.hw_list.get(0).id, detail.getStringExtra("data"));
+        // the second page arrives at the end of the list, and pull-to-refresh works again
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        TestServer.waitFor(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 12);
+        assertTrue(((SwipeRefreshLayout) a.findViewById(R.id.srl_content)).isEnabled());
     }
 
     @Test
@@ -198,9 +205,23 @@ public class GoodsTest {
         shadowOf(a).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(price).getResultIntent());
         assertEquals("1200", a.tv_price.getText().toString());
 
+        // 金属 has no themes yet: choosing it offers no theme picker
+        synchronized (TestServer.server().data()) {
+            TestServer.server().data().category(6).themes.clear();
+        }
         click(a.tv_fl_name);
+        ((WheelView) a.opv1.findViewById(R.id.options1)).setCurrentItem(5);
+        ShadowToast.reset();
         a.opv1.findViewById(R.id.btnSubmit).performClick();
-        TestServer.waitFor(() -> a.opv2 != null && !((List<?>) read(a, "op4")).isEmpty());
+        TestServer.waitFor(() -> a.opv2 != null);
+        assertEquals("金属", a.tv_fl_name.getText().toString());
+        assertEquals(0, ShadowToast.shownToastCount());
+        click(a.tv_type);
+        assertFalse(a.pw3.isShowing());
+        click(a.tv_fl_name);
+        ((WheelView) a.opv1.findViewById(R.id.options1)).setCurrentItem(0);
+        a.opv1.findViewById(R.id.btnSubmit).performClick();
+        TestServer.waitFor(() -> !((List<?>) read(a, "op4")).isEmpty());
         click(a.tv_material);
         a.opv2.findViewById(R.id.btnSubmit).performClick();
         click(a.tv_type);

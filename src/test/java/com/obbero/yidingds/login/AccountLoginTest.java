@@ -162,11 +162,12 @@ public class AccountLoginTest {
         SelectTagActivity s = open(SelectTagActivity.class, intent);
         RecyclerView rv = s.rv_content;
         TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 8 && rv.getChildCount() == 8);
-        for (int i = 0; i < 3; i++) {
-            tap(rv, i);
-            final int n = i;
-            TestServer.waitFor(() -> rv.getChildAt(n).isSelected());
-        }
+        // the second tag is tapped before the first one's reply: each reply marks its own tag
+        tap(rv, 0);
+        tap(rv, 1);
+        TestServer.waitFor(() -> rv.getChildAt(0).isSelected() && rv.getChildAt(1).isSelected());
+        tap(rv, 2);
+        TestServer.waitFor(() -> rv.getChildAt(2).isSelected());
         tap(rv, 3);
         assertEquals("最多选择三个", ShadowToast.getTextOfLatestToast());
         assertFalse(rv.getChildAt(3).isSelected());

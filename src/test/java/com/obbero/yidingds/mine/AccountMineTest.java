@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,8 +91,34 @@ public class AccountMineTest {
             assertFalse(d.isShowing());
         }
 
+        // page 2 refused (the account is gone): the footer offers it again and pull-to-refresh works
+        Data data = TestServer.server().data();
+        Data.Master me;
+        synchronized (data) {
+            me = data.master(1);
+            data.masters.remove(me);
+        }
         m.rl_content.scrollToPosition(adapter.getItemCount() - 1);
+        TestServer.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TextView footer = (TextView) m.rl_content.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView;
+        assertEquals("加载失败，请点我重试", footer.getText().toString());
+        SwipeRefreshLayout srl = m.findViewById(R.id.srl_content);
+        assertTrue(srl.isEnabled());
+        synchronized (data) {
+            data.masters.add(me);
+        }
+        footer.performClick();
         TestServer.waitFor(() -> adapter.getData().size() == 12);
+        assertTrue(srl.isEnabled());
+        // a refused refresh stops the spinner
+        synchronized (data) {
+            data.masters.remove(me);
+        }
+        ShadowToast.reset();
+        srl.setRefreshing(true);
+        m.onRefresh();
+        TestServer.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(srl.isRefreshing());
     }
 
     @Test

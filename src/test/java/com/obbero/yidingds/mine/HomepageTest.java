@@ -9,6 +9,7 @@ import static com.obbero.yidingds.TestServer.tap;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,7 +84,11 @@ public class HomepageTest {
         TextView name = a.findViewById(R.id.tv_name);
         TestServer.waitFor(() -> name.getText().length() > 0);
         assertEquals("程木生", name.getText().toString());
-        assertEquals(4, ((LinearLayout) a.findViewById(R.id.ll_historys)).getChildCount());
+        LinearLayout historys = a.findViewById(R.id.ll_historys);
+        assertEquals(4, historys.getChildCount());
+        // 1995 has two pictures, 2016 none
+        assertEquals(View.VISIBLE, historys.getChildAt(1).findViewById(R.id.iv_history_pic).getVisibility());
+        assertEquals(View.GONE, historys.getChildAt(3).findViewById(R.id.iv_history_pic).getVisibility());
         a.findViewById(R.id.tv_template_more).performClick();
         Intent template = shadowOf(a).getNextStartedActivity();
         assertEquals(TemplateThirdActivity.class.getName(), template.getComponent().getClassName());
@@ -175,6 +180,9 @@ public class HomepageTest {
 
     @Test
     public void j15_replyToCommentShowsAfterReload() {
+        synchronized (TestServer.server().data()) {
+            TestServer.server().data().evaluation(703).tag = "";
+        }
         ActorCommentActivity a = Robolectric.buildActivity(ActorCommentActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rl_content);
         List<?> shown = ((BaseQuickAdapter) rv.getAdapter()).getData();
@@ -198,6 +206,15 @@ public class HomepageTest {
                 assertEquals("谢谢您的评价", c.reply);
             }
         }
+        // a row that showed labels, bound again to the comment without any, shows none
+        int plain = 0;
+        while (!"703".equals(((CommentsBean.CommentBean) shown.get(plain)).id)) {
+            plain++;
+        }
+        RecyclerView.ViewHolder recycled = rv.findViewHolderForAdapterPosition(plain == 0 ? 1 : 0);
+        rv.getAdapter().onBindViewHolder(recycled, plain);
+        ViewGroup labels = recycled.itemView.findViewById(R.id.tfl_tag);
+        assertFalse(labels.isShown() && labels.getChildCount() > 0);
     }
 
     @Test

@@ -23,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +59,20 @@ public class OrdersWorkOrderTest {
 
         ProductionOrderDetailActivity done = open("827");
         TestServer.waitFor(() -> done.tvDeleteOrder.getVisibility() == View.VISIBLE);
+        // a delete the server refuses (the account is gone) keeps the page open
+        Data data = TestServer.server().data();
+        Data.Master me;
+        synchronized (data) {
+            me = data.master(1);
+            data.masters.remove(me);
+        }
+        click(done.tvDeleteOrder);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestServer.waitFor(() -> "无权操作该订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(done.isFinishing());
+        synchronized (data) {
+            data.masters.add(me);
+        }
         click(done.tvDeleteOrder);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否确认删除", dialog.getContentView().getText().toString());

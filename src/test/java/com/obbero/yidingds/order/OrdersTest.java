@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,17 @@ public class OrdersTest {
         TestServer.waitFor(() -> none.tv_sendone.getText().toString().equals("客户已确认"));
         assertEquals(0, none.miv_content1.getAdapter().getItemCount());
         assertEquals(0, none.miv_content2.getAdapter().getItemCount());
+
+        // an order that is gone: 发送 with no pictures leaves no wait dialog behind
+        synchronized (TestServer.server().data()) {
+            TestServer.server().data().orders.remove(TestServer.server().data().order(810));
+        }
+        OrderDetails3Activity gone = Robolectric.buildActivity(OrderDetails3Activity.class,
+                new Intent().putExtra("data", 4).putExtra("datatwo", "810").putExtra("send", 0)).setup().get();
+        TestServer.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        gone.tv_sendone.performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
