@@ -152,7 +152,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 139: {
+            case HttpMethods.HTTP_ORDER_TITLE: {
                 // 没有订单时不显示头部
                 ChatHeaderBean bean = (ChatHeaderBean) o;
                 if (bean.state == 1) {

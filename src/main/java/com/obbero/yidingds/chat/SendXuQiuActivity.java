@@ -267,7 +267,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 133: {
+            case HttpMethods.HTTP_CLASSIFYTHEME_DETAIL: {
                 ListBean bean = (ListBean) o;
                 if (bean.state == 1) {
                     op3.clear();
@@ -277,7 +277,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
                 } else ToastUtil.showToast(this, bean.message);
                 break;
             }
-            case 132: {
+            case HttpMethods.HTTP_CLASSIFYDETAIL: {
                 ListBean bean = (ListBean) o;
                 if (bean.state == 1) {
                     op1.clear();
@@ -301,7 +301,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
                 } else ToastUtil.showToast(this, bean.message);
                 break;
             }
-            case 126: {
+            case HttpMethods.HTTP_SENDORDER: {
                 HttpResult r = (HttpResult) o;
                 if (r.state == 1) {
                     // Returns the order id, the description and the price with 元 appended to the
@@ -332,15 +332,13 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_pricelist:
                 if (isYi) {
-                    // This branch runs only when isYi is true, so this sets it to false.
-                    isYi = !isYi ? true : false;
+                    isYi = !isYi;
                     setYi();
                 }
                 break;
             case R.id.tv_yikoujia:
                 if (!isYi) {
-                    // This branch runs only when isYi is false, so this sets it to true.
-                    isYi = isYi ? false : true;
+                    isYi = !isYi;
                     setYi();
                 }
                 break;

@@ -73,9 +73,9 @@ public class SystemMessageActivity extends BaseActivity implements OnItemClick {
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String context = et_message.getText().toString().trim();
-                if (!TextUtils.isEmpty(context)) {
-                    reply(context);
+                String content = et_message.getText().toString().trim();
+                if (!TextUtils.isEmpty(content)) {
+                    reply(content);
                     StringUtil.hideSoftKeyboard(SystemMessageActivity.this);
                 }
             }
@@ -85,10 +85,10 @@ public class SystemMessageActivity extends BaseActivity implements OnItemClick {
     /**
      * 回复信息
      *
-     * @param context 内容
+     * @param content 内容
      */
-    private void reply(String context) {
-        HttpMethods.getInstance().systeminfo_reply(this, this, context);
+    private void reply(String content) {
+        HttpMethods.getInstance().systeminfo_reply(this, this, content);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SystemMessageActivity extends BaseActivity implements OnItemClick {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 142:
+            case HttpMethods.HTTP_MYSYSTEMINFO:
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -138,7 +138,7 @@ public class SystemMessageActivity extends BaseActivity implements OnItemClick {
                     }
                 }
                 break;
-            case 143:
+            case HttpMethods.HTTP_SYSTEMINFO_REPLY:
                 // After a reply succeeds, the list is reloaded from page 1 so the new message
                 // appears and earlier pages are dropped.
                 page = 1;

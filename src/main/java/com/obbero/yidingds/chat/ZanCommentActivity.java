@@ -206,8 +206,8 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            // Code 140 carries a CommentsBean for the page that was requested.
-            case 140:
+            // HTTP_MYCOMMENT carries a CommentsBean for the page that was requested.
+            case HttpMethods.HTTP_MYCOMMENT:
 
                 CommentsBean bean = (CommentsBean) o;
                 if (bean.state == 1) {
@@ -252,7 +252,7 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
                 break;
             // After a successful reply, the keyboard is hidden, the list reloads from page 1 so
             // the reply shows up, and the input is cleared.
-            case 141://回复用户评论
+            case HttpMethods.HTTP_HWPL_REPLY://回复用户评论
 
                 HttpResult result = (HttpResult) o;
                 if (result.state == 1) {

@@ -22,7 +22,7 @@ import com.obbero.yidingds.R;
 public class ZanCommentActivity_ViewBinding<T extends ZanCommentActivity> implements Unbinder {
   protected T target;
 
-  private View view2131559082;
+  private View viewTvPinglun;
 
   @UiThread
   public ZanCommentActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ZanCommentActivity_ViewBinding<T extends ZanCommentActivity> implem
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_pinglun, "field 'tv_pinglun' and method 'onClick'");
     target.tv_pinglun = Utils.castView(view, R.id.tv_pinglun, "field 'tv_pinglun'", TextView.class);
-    view2131559082 = view;
+    viewTvPinglun = view;
     // The debouncing listener drops rapid repeat taps, so one tap sends at most one reply.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ZanCommentActivity_ViewBinding<T extends ZanCommentActivity> implem
     target.tv_pinglun = null;
 
     // Removing the listener drops the view's reference back to the activity.
-    view2131559082.setOnClickListener(null);
-    view2131559082 = null;
+    viewTvPinglun.setOnClickListener(null);
+    viewTvPinglun = null;
 
     this.target = null;
   }

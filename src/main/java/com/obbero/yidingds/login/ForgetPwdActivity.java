@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.obbero.http.HttpMethods;
 import com.obbero.http.HttpResult;
+import com.obbero.util.Constant;
 import com.obbero.util.StringUtil;
 import com.obbero.util.ToastUtil;
 import com.obbero.yidingds.R;
@@ -100,7 +101,7 @@ public class ForgetPwdActivity extends BaseActivity {
         setTitlebar(R.string.findpwd, true, 0,
                 R.mipmap.action_menu_arrow_left, true, 0,
                 R.drawable.icon_phone);
-        timeCount = new TimeCount(30000, 1000);
+        timeCount = new TimeCount(Constant.GETCODETIME, 1000);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            case 102:
+            case HttpMethods.HTTP_SENDCODE:
                 HttpResult httpResult = (HttpResult) o;
                 if (httpResult.state==1){
 

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            case 101:
+            case HttpMethods.HTTP_DOLOGIN:
                 AccountInfoBean accountInfoBean = (AccountInfoBean) o;
                 if (accountInfoBean.state == 1) {
                     // 登录成功
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
         final long start = System.currentTimeMillis();
         // call login method
         Log.d(TAG, "EMClient.getInstance().login");
-        EMClient.getInstance().login(ChatUtil.getHXID(UserInfoBean.getInstance().getUserid(), 1), "111111", new EMCallBack() {
+        EMClient.getInstance().login(ChatUtil.getHXID(UserInfoBean.getInstance().getUserid(), 1), ChatUtil.hxpw, new EMCallBack() {
 
             @Override
             public void onSuccess() {

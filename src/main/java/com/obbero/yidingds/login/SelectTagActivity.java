@@ -144,7 +144,7 @@ public class SelectTagActivity extends BaseActivity {
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            case 103:
+            case HttpMethods.HTTP_TAGLIST:
                 TagsBean tb = (TagsBean) o;
                 if (tb.state == 1) {
                     // Appends to whatever tgs already holds.
@@ -154,7 +154,7 @@ public class SelectTagActivity extends BaseActivity {
                     ToastUtil.showToast(mContext, tb.message);
                 }
                 break;
-            case 106:
+            case HttpMethods.HTTP_CANCELTAG:
                 HttpResult hr = (HttpResult) o;
                 if (hr.state == 1) {
                     // On success, clears the flag of the last tapped tag and redraws it.
@@ -164,7 +164,7 @@ public class SelectTagActivity extends BaseActivity {
                     ToastUtil.showToast(mContext, hr.message);
                 }
                 break;
-            case 104:
+            case HttpMethods.HTTP_CHOOSETAG:
                 HttpResult hr1 = (HttpResult) o;
                 if (hr1.state == 1) {
                     // On success, sets the flag of the last tapped tag and redraws it.

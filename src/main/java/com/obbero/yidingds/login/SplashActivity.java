@@ -17,17 +17,17 @@ import com.obbero.yidingds.model.UserInfoBean;
  */
 public class SplashActivity extends BaseActivity {
 
-    private AlphaAnimation aa;
+    private AlphaAnimation alphaAnimation;
 
     ImageView mIvBg;
 
     @Override
     protected void initView() {
-        aa = new AlphaAnimation(0.3f, 1.0f);
-        aa.setDuration(3000);
+        alphaAnimation = new AlphaAnimation(0.3f, 1.0f);
+        alphaAnimation.setDuration(3000);
         mIvBg = (ImageView) findViewById(R.id.iv_bg);
-        mIvBg.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        mIvBg.startAnimation(alphaAnimation);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
