@@ -596,9 +596,9 @@ public class Api {
         Buyer u = data.buyer(o.user_id);
         Map<String, Object> b = reply(1, "");
         b.put("detail", obj("order_id", s(o.id), "user_id", s(o.user_id), "user_name", u.name,
-                "logo", url(u.logo), "material", nn(o.material), "theme", nn(o.theme),
-                "down_price", nn(o.down_price), "top_price", nn(o.top_price), "need_time", o.need_time,
-                "hope_time", nn(o.hope_time), "user_content", nn(o.user_content),
+                "logo", url(u.logo), "material", orEmpty(o.material), "theme", orEmpty(o.theme),
+                "down_price", orEmpty(o.down_price), "top_price", orEmpty(o.top_price), "need_time", o.need_time,
+                "hope_time", orEmpty(o.hope_time), "user_content", orEmpty(o.user_content),
                 "refer_pic", urls(o.refer_pics), "refer_pic_num", s(o.refer_pics.size()), "type", o.status));
         return b;
     }
@@ -752,13 +752,13 @@ public class Api {
         }
         Buyer u = data.buyer(o.user_id);
         Map<String, Object> b = reply(1, "");
-        b.putAll(obj("id", s(o.id), "order_id", s(o.id), "title", o.title, "type", o.status, "send", send(o),
+        b.putAll(obj("id", s(o.id), "order_id", s(o.id), "title", o.title, "type", o.status, "send", sendState(o),
                 "user_id", s(o.user_id), "user_name", u.name, "user_logo", url(u.logo), "logo", url(u.logo),
-                "name", o.name, "material", nn(o.material), "theme", nn(o.theme),
-                "material_sup", nn(o.material_sup), "theme_sup", nn(o.theme_sup),
-                "down_price", nn(o.down_price), "top_price", nn(o.top_price), "hope_time", nn(o.hope_time),
-                "work_time", nn(o.work_time), "need_time", o.need_time, "accept_time", nn(o.accept_time),
-                "pay_time", nn(o.pay_time), "m_price", o.m_price, "p_price", o.p_price, "o_price", o.o_price,
+                "name", o.name, "material", orEmpty(o.material), "theme", orEmpty(o.theme),
+                "material_sup", orEmpty(o.material_sup), "theme_sup", orEmpty(o.theme_sup),
+                "down_price", orEmpty(o.down_price), "top_price", orEmpty(o.top_price), "hope_time", orEmpty(o.hope_time),
+                "work_time", orEmpty(o.work_time), "need_time", o.need_time, "accept_time", orEmpty(o.accept_time),
+                "pay_time", orEmpty(o.pay_time), "m_price", o.m_price, "p_price", o.p_price, "o_price", o.o_price,
                 "all_price", o.all_price, "refer_pic", urls(o.refer_pics), "refer_pic_num", s(o.refer_pics.size()),
                 "material_pic_confirm_name", "用料图片确认", "material_pic_confirm_yn", o.material_yn,
                 "material_pic_confirm", orderPics(o, 1),
@@ -767,10 +767,10 @@ public class Api {
                 "other_pic_confirm_name", "", "other_pic_confirm_yn", "2", "other_pic_confirm", new ArrayList<>()));
         if (shipped) {
             Express e = data.express(o.express_id);
-            b.put("time", obj("need_time", o.need_time, "accept_time", nn(o.accept_time), "pay_time", nn(o.pay_time),
-                    "send_time", nn(o.send_time), "get_time", nn(o.get_time)));
+            b.put("time", obj("need_time", o.need_time, "accept_time", orEmpty(o.accept_time), "pay_time", orEmpty(o.pay_time),
+                    "send_time", orEmpty(o.send_time), "get_time", orEmpty(o.get_time)));
             b.put("logistics_name", e == null ? "" : e.name);
-            b.put("logistics_number", nn(o.logistics_number));
+            b.put("logistics_number", orEmpty(o.logistics_number));
         }
         return b;
     }
@@ -785,15 +785,15 @@ public class Api {
         Map<String, Object> b = reply(1, "");
         b.putAll(obj("order_id", s(o.id), "title", o.title, "type", s(o.status),
                 "order_type", "1".equals(o.o_type) ? "定制订单" : "作品订单", "create_time", o.need_time,
-                "pay_time", nn(o.pay_time), "cancel_time", nn(o.cancel_time), "send_time", nn(o.send_time),
-                "get_time", nn(o.get_time), "evaluate_time", nn(o.evaluate_time), "service_time", nn(o.service_time),
-                "service_end_time", nn(o.service_end_time), "system_content", nn(o.system_content),
+                "pay_time", orEmpty(o.pay_time), "cancel_time", orEmpty(o.cancel_time), "send_time", orEmpty(o.send_time),
+                "get_time", orEmpty(o.get_time), "evaluate_time", orEmpty(o.evaluate_time), "service_time", orEmpty(o.service_time),
+                "service_end_time", orEmpty(o.service_end_time), "system_content", orEmpty(o.system_content),
                 "user_id", s(o.user_id), "user_name", u.name, "user_logo", url(u.logo),
-                "user_content", nn(o.user_content), "zp_id", o.zp_id == 0 ? "" : s(o.zp_id), "zp_name", o.name,
+                "user_content", orEmpty(o.user_content), "zp_id", o.zp_id == 0 ? "" : s(o.zp_id), "zp_name", o.name,
                 "zp_logo", zpLogo(o), "zp_freight", o.freight, "zp_cs", zpCs(o), "num", o.num,
-                "down_price", nn(o.down_price), "all_price", o.all_price, "receivename", nn(o.receivename),
-                "receivephone", nn(o.receivephone), "receiveaddress", nn(o.receiveaddress),
-                "logistics_name", e == null ? "" : e.name, "logistics_number", nn(o.logistics_number)));
+                "down_price", orEmpty(o.down_price), "all_price", o.all_price, "receivename", orEmpty(o.receivename),
+                "receivephone", orEmpty(o.receivephone), "receiveaddress", orEmpty(o.receiveaddress),
+                "logistics_name", e == null ? "" : e.name, "logistics_number", orEmpty(o.logistics_number)));
         return b;
     }
 
@@ -945,10 +945,10 @@ public class Api {
         String price = empty(latest.down_price) || empty(latest.top_price)
                 ? latest.all_price : latest.down_price + "-" + latest.top_price;
         Map<String, Object> b = reply(1, "");
-        b.putAll(obj("order_id", s(latest.id), "order_name", latest.name, "order_theme", nn(latest.theme),
-                "order_material", nn(latest.material), "order_price", nn(price),
-                "order_all_price", nn(latest.all_price), "order_needpic", zpLogo(latest),
-                "order_completion", nn(latest.work_time), "hope_time", nn(latest.hope_time), "num", latest.num,
+        b.putAll(obj("order_id", s(latest.id), "order_name", latest.name, "order_theme", orEmpty(latest.theme),
+                "order_material", orEmpty(latest.material), "order_price", orEmpty(price),
+                "order_all_price", orEmpty(latest.all_price), "order_needpic", zpLogo(latest),
+                "order_completion", orEmpty(latest.work_time), "hope_time", orEmpty(latest.hope_time), "num", latest.num,
                 "type", latest.status, "user_name", u.name, "user_logo", url(u.logo), "ds_name", m.name,
                 "ds_logo", url(m.logo), "ds_type", c == null ? "" : c.name, "ds_part", m.part));
         return b;
@@ -1044,7 +1044,7 @@ public class Api {
         List<Object> list = new ArrayList<>();
         for (Message msg : page(mine, r.get("page"))) {
             list.add(obj("id", s(msg.id), "info_id", s(msg.id), "sign", msg.sign, "type", msg.type,
-                    "title", nn(msg.title), "content", msg.content, "url", url(msg.url), "page_time", msg.time,
+                    "title", orEmpty(msg.title), "content", msg.content, "url", url(msg.url), "page_time", msg.time,
                     "user_logo", msg.sign == 2 ? url(m.logo) : ""));
         }
         return listReply("ad_list", list);
@@ -1086,7 +1086,7 @@ public class Api {
         for (Picture p : pictures) {
             String u = url(p.pic);
             Map<String, Object> b = obj("url", u, "pic", u, "path", u, field, u);
-            b.put("photo_pic".equals(field) ? "photo_content" : "free_content", nn(p.content));
+            b.put("photo_pic".equals(field) ? "photo_content" : "free_content", orEmpty(p.content));
             list.add(b);
         }
         return list;
@@ -1127,8 +1127,8 @@ public class Api {
     private Map<String, Object> evaluationBean(Evaluation e) {
         Buyer u = data.buyer(e.user_id);
         return obj("id", s(e.id), "pl_id", s(e.id), "user_name", u.name, "user_logo", url(u.logo),
-                "grade", e.grade, "addtime", e.addtime, "content", e.content, "from", nn(e.from),
-                "tag", nn(e.tag), "pic", urls(e.pics), "reply", nn(e.reply));
+                "grade", e.grade, "addtime", e.addtime, "content", e.content, "from", orEmpty(e.from),
+                "tag", orEmpty(e.tag), "pic", urls(e.pics), "reply", orEmpty(e.reply));
     }
 
     private Map<String, Object> goodsBean(Goods g, String viewer) {
@@ -1138,8 +1138,8 @@ public class Api {
             pl.add(commentBean(c, viewer));
         }
         Map<String, Object> b = obj("id", s(g.id), "hw_id", s(g.id), "name", g.name, "content", g.content,
-                "pic", urls(g.pics), "tag", nn(g.tag), "material", nn(g.material), "theme", nn(g.theme),
-                "other", nn(g.price), "user_name", data.nameOf(g.author), "user_logo", url(data.logoOf(g.author)),
+                "pic", urls(g.pics), "tag", orEmpty(g.tag), "material", orEmpty(g.material), "theme", orEmpty(g.theme),
+                "other", orEmpty(g.price), "user_name", data.nameOf(g.author), "user_logo", url(data.logoOf(g.author)),
                 "addtime", g.addtime, "sc", g.collectors.contains(viewer) ? 1 : 2,
                 "sc_num", s(g.collectors.size()), "pl_num", s(comments.size()), "plnum", comments.size(), "pl", pl);
         Master ds = data.master(g.ds_id);
@@ -1189,17 +1189,17 @@ public class Api {
             refer.add(obj("refer_pic", url(p), "url", url(p), "pic", url(p)));
         }
         return obj("id", s(o.id), "order_id", s(o.id), "title", o.title, "o_type", o.o_type, "type", o.status,
-                "send", send(o), "user_id", s(o.user_id), "user_name", u.name, "logo", url(u.logo), "name", o.name,
+                "send", sendState(o), "user_id", s(o.user_id), "user_name", u.name, "logo", url(u.logo), "name", o.name,
                 "zp_id", o.zp_id == 0 ? "" : s(o.zp_id), "zp_name", o.name, "zp_logo", zpLogo(o), "zp_cs", zpCs(o),
-                "user_content", nn(o.user_content), "num", o.num, "down_price", nn(o.down_price),
-                "top_price", nn(o.top_price), "all_price", o.all_price, "zp_freight", o.freight,
-                "material", nn(o.material), "theme", nn(o.theme), "hope_time", nn(o.hope_time),
-                "work_time", nn(o.work_time), "need_time", o.need_time,
+                "user_content", orEmpty(o.user_content), "num", o.num, "down_price", orEmpty(o.down_price),
+                "top_price", orEmpty(o.top_price), "all_price", o.all_price, "zp_freight", o.freight,
+                "material", orEmpty(o.material), "theme", orEmpty(o.theme), "hope_time", orEmpty(o.hope_time),
+                "work_time", orEmpty(o.work_time), "need_time", o.need_time,
                 "refer_pic_num", s(o.refer_pics.size()), "refer_pic", refer);
     }
 
     /** While 3 待发货: 2 once the buyer confirmed both picture sets, else 1; 0 in other states. */
-    private static int send(Order o) {
+    private static int sendState(Order o) {
         if (o.status != 3) {
             return 0;
         }
@@ -1422,7 +1422,7 @@ public class Api {
         return String.valueOf(number);
     }
 
-    static String nn(String text) {
+    static String orEmpty(String text) {
         return text == null ? "" : text;
     }
 

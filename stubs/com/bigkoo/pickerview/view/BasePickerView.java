@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
  */
 public class BasePickerView {
     protected ViewGroup contentContainer;
-    private ViewGroup decorView;
+    private ViewGroup contentView;
     private ViewGroup rootView;
 
     public BasePickerView(Context context) {
-        decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+        contentView = (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
         rootView = new FrameLayout(context);
         rootView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootView.setBackgroundColor(0x60000000);
@@ -33,7 +33,7 @@ public class BasePickerView {
         if (isShowing()) {
             return;
         }
-        decorView.addView(rootView);
+        contentView.addView(rootView);
         rootView.requestFocus();
     }
 
@@ -42,7 +42,7 @@ public class BasePickerView {
     }
 
     public void dismiss() {
-        decorView.removeView(rootView);
+        contentView.removeView(rootView);
     }
 
     /** true: a tap outside the panel dismisses it. */

@@ -18,7 +18,7 @@ import com.obbero.yidingds.R;
  * 带确定/取消两个按钮的提示 dialog
  */
 public class TwoBtnDialog extends AlertDialog implements View.OnClickListener {
-    private TextView ok_btn, cancel_btn, context_tv;
+    private TextView ok_btn, cancel_btn, content_tv;
     private RelativeLayout rl_cancel, rl_ok;
     private DialogClicker cliker;
     private String left;
@@ -52,10 +52,10 @@ public class TwoBtnDialog extends AlertDialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_oknodata);
-        context_tv = (TextView) findViewById(R.id.tv_content);
+        content_tv = (TextView) findViewById(R.id.tv_content);
         ok_btn = (TextView) findViewById(R.id.tv_ok);
         cancel_btn = (TextView) findViewById(R.id.tv_cancel);
-        context_tv.setText(content);
+        content_tv.setText(content);
         // An empty label hides the whole rl_ok row, and its button gets no listener.
         if (!StringUtil.isEmpty(right)) {
             ok_btn.setText(right);

@@ -58,8 +58,6 @@ public class HttpMethods {
 
     private HttpMethods() {
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -657,9 +655,9 @@ public class HttpMethods {
      *
      * @param subscriberOnNextListener
      */
-    public void myComment(Context c, SubscriberOnNextListener subscriberOnNextListener, int p) {
+    public void myComment(Context c, SubscriberOnNextListener subscriberOnNextListener, int pageCode) {
         //请求开始
-        Observable<CommentsBean> observable = httpService.myComment(UserInfoBean.getInstance().getUserid(), p);
+        Observable<CommentsBean> observable = httpService.myComment(UserInfoBean.getInstance().getUserid(), pageCode);
         //讲观察者和被观察者绑定匹配
         toSubscribe(observable, new ProgressSubscriber(subscriberOnNextListener, c, HTTP_MYCOMMENT));
     }
@@ -682,9 +680,9 @@ public class HttpMethods {
      * @param c
      * @param subscriberOnNextListener
      */
-    public void mySysteminfo(Context c, SubscriberOnNextListener subscriberOnNextListener, int start) {
+    public void mySysteminfo(Context c, SubscriberOnNextListener subscriberOnNextListener, int pageCode) {
         //请求开始
-        Observable<SystemMessageBean> observable = httpService.mySysteminfo(UserInfoBean.getInstance().getUserid(), start);
+        Observable<SystemMessageBean> observable = httpService.mySysteminfo(UserInfoBean.getInstance().getUserid(), pageCode);
         //讲观察者和被观察者绑定匹配
         toSubscribe(observable, new ProgressSubscriber(subscriberOnNextListener, c, HTTP_MYSYSTEMINFO));
     }
@@ -795,8 +793,8 @@ public class HttpMethods {
     }
 
     // 物流追踪
-    public void getOrderTraces(Context c, SubscriberOnNextListener subscriberOnNextListener, String orderCode) {
-        Observable<LogisticsBean> observable = httpService.getOrderTraces(orderCode);
+    public void getOrderTraces(Context c, SubscriberOnNextListener subscriberOnNextListener, String order_id) {
+        Observable<LogisticsBean> observable = httpService.getOrderTraces(order_id);
         toSubscribe(observable, new ProgressSubscriber(subscriberOnNextListener, c, HTTP_GETORDERTRACES));
     }
 

@@ -49,7 +49,7 @@ public interface HttpService {
     //快速登录
     @GET("index.php?r=default/masterlogin/doLogin")
     Observable<AccountInfoBean> doLogin(@Query("account") String phone,
-                                        @Query("password") String code);
+                                        @Query("password") String password);
 
     //查看是否有审核的订单
     @GET("index.php?r=default/mastermehome/judgment_address")

@@ -46,7 +46,7 @@ public class AppManager {
     /**
      * 结束所有Activity. The process keeps running, so the caller can open the login screen next.
      */
-    public void finishAllActivityAndExit() {
+    public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activityStack)) {
             activity.finish();
         }

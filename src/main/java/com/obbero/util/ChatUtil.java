@@ -58,8 +58,7 @@ public class ChatUtil {
 
 
         final ProgressDialog pd = new ProgressDialog(c);
-        String st = c.getResources().getString(R.string.Are_logged_out);
-        pd.setMessage(st);
+        pd.setMessage(c.getResources().getString(R.string.Are_logged_out));
         // Touches outside do not close the dialog; the callbacks below dismiss it.
         pd.setCanceledOnTouchOutside(false);
         pd.show();
@@ -72,14 +71,13 @@ public class ChatUtil {
                 AppContext.mHandler.post(new Runnable() {
                     public void run() {
                         pd.dismiss();
-                        // Runs before any activity is finished, so it happens even though the app
-                        // exits right after.
+                        // Runs before any activity is finished.
                         JPushUtils.clearBieMing();
                         // 重新显示登陆页面
                         AppManager.getInstance().finishActivity(MainActivity.class);
                         // The login screen is started after everything is finished, from the
                         // Context captured earlier.
-                        AppManager.getInstance().finishAllActivityAndExit();
+                        AppManager.getInstance().finishAllActivity();
                         LoginActivity.startActivity(c);
                         ((Activity) c).finish();
 

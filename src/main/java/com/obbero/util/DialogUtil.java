@@ -119,58 +119,58 @@ public class DialogUtil {
      * copied into mTvContent.
      */
     public static OptionsPickerView  getOpv(final Context c, final TextView mTvContent, final ArrayList<String> data, final String title) {
-        final OptionsPickerView getPvOptions2 = new OptionsPickerView<String>(c);
+        final OptionsPickerView pvOptions = new OptionsPickerView<String>(c);
 
-        getPvOptions2.setPicker(data);
-        getPvOptions2.setTitle(title);
-        getPvOptions2.setCyclic(false);
-        getPvOptions2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(data);
+        pvOptions.setTitle(title);
+        pvOptions.setCyclic(false);
+        pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 mTvContent.setText(data.get(options1));
             }
         });
-        return getPvOptions2;
+        return pvOptions;
     }
 
     /**
      * Same single-column picker, but the chosen string goes to dw instead of a view.
      */
     public static OptionsPickerView  getOpv(final Context c, final ArrayList<String> data, final String title, final DoWhatData dw) {
-        final OptionsPickerView getPvOptions2 = new OptionsPickerView<String>(c);
+        final OptionsPickerView pvOptions = new OptionsPickerView<String>(c);
 
-        getPvOptions2.setPicker(data);
-        getPvOptions2.setTitle(title);
-        getPvOptions2.setCyclic(false);
-        getPvOptions2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(data);
+        pvOptions.setTitle(title);
+        pvOptions.setCyclic(false);
+        pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 dw.doone(data.get(options1));
             }
         });
-        return getPvOptions2;
+        return pvOptions;
     }
 
     public static OptionsPickerView getOpv(final Context c, final ArrayList<OptionsBean> data, final String title, final
     DoWhatData2 dw) {
-        final OptionsPickerView getPvOptions2 = new OptionsPickerView<OptionsBean>(c);
-        Button btnSumit = (Button) getPvOptions2.findViewById(R.id.btnSubmit);
-        Button btnCancle = (Button) getPvOptions2.findViewById(R.id.btnCancel);
+        final OptionsPickerView pvOptions = new OptionsPickerView<OptionsBean>(c);
+        Button btnSumit = (Button) pvOptions.findViewById(R.id.btnSubmit);
+        Button btnCancle = (Button) pvOptions.findViewById(R.id.btnCancel);
         btnSumit.setTextColor(ResourceUtil.getColor(c, R.color.colorPrimaryDark));
         btnCancle.setTextColor(ResourceUtil.getColor(c, R.color.colorPrimaryDark));
         // Entries named 全部 are dropped from data itself, so the wheel and the callback index one list.
         WheelViewTwoPop.removeOB(data);
-        getPvOptions2.setPicker(getData(data));
-        getPvOptions2.setTitle(title);
-        getPvOptions2.setCyclic(false);
-        getPvOptions2.setCancelable(true);
-        getPvOptions2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(getData(data));
+        pvOptions.setTitle(title);
+        pvOptions.setCyclic(false);
+        pvOptions.setCancelable(true);
+        pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 dw.doone(data.get(options1).name, options1);
             }
         });
-        return getPvOptions2;
+        return pvOptions;
     }
 
     /**
@@ -178,18 +178,18 @@ public class DialogUtil {
      */
     public static OptionsPickerView  getNumber(final Context c, final ArrayList<String> data, final String title, final
     DoWhatData dw) {
-        final OptionsPickerView getPvOptions2 = new OptionsPickerView<String>(c);
+        final OptionsPickerView pvOptions = new OptionsPickerView<String>(c);
 
-        getPvOptions2.setPicker(data);
-        getPvOptions2.setTitle(title);
-        getPvOptions2.setCyclic(false);
-        getPvOptions2.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptions.setPicker(data);
+        pvOptions.setTitle(title);
+        pvOptions.setCyclic(false);
+        pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 dw.doone(data.get(options1));
             }
         });
-        return getPvOptions2;
+        return pvOptions;
     }
 
 

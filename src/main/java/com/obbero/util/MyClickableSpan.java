@@ -3,6 +3,7 @@ package com.obbero.util;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -55,10 +56,10 @@ public class MyClickableSpan extends ClickableSpan {
      */
     public static void setClickableSpan(SpannableString ss, int start, int end, Object map, int color, MyClickable
             myClickable) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge of the range does not
-        // extend the spans. start and end must lie within ss.
-        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, 33);
-        ss.setSpan(new ForegroundColorSpan(color), start, end, 33);
+        // Text typed at either edge of the range does not extend the spans. start and end must lie
+        // within ss.
+        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -73,9 +74,9 @@ public class MyClickableSpan extends ClickableSpan {
             size, MyClickable
                                                 myClickable) {
         // size is passed to AbsoluteSizeSpan(int), so it is in pixels.
-        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, 33);
-        ss.setSpan(new ForegroundColorSpan(color), start, end, 33);
-        ss.setSpan(new AbsoluteSizeSpan(size), start, end, 33);
+        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
 
@@ -89,9 +90,9 @@ public class MyClickableSpan extends ClickableSpan {
      */
     public static void setClickableSpan(SpannableString ss, int start, int end, Object map, int color,
                                         MyClickable myClickable, int size) {
-        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, 33);
-        ss.setSpan(new ForegroundColorSpan(color), start, end, 33);
-        ss.setSpan(new AbsoluteSizeSpan(size), start, end, 33);
+        ss.setSpan(new MyClickableSpan(map, myClickable), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void setSpan(SpannableString ss, int start, int end, boolean setSize, int size, boolean setColor,
@@ -100,10 +101,10 @@ public class MyClickableSpan extends ClickableSpan {
         // Each style is added only when its flag is set; with both flags false, the text is left
         // untouched.
         if (setColor) {
-            ss.setSpan(new ForegroundColorSpan(color), start, end, 33);
+            ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (setSize) {
-            ss.setSpan(new AbsoluteSizeSpan(size), start, end, 33);
+            ss.setSpan(new AbsoluteSizeSpan(size), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

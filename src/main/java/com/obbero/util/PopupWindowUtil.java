@@ -63,7 +63,7 @@ public class PopupWindowUtil {
     public static PopupWindow getList(final Context context,  final List<OptionsBean> datas, final
     DoWhat3 dw) {
         View view = View.inflate(context, R.layout.layout_recyclerview, null);
-        final RecyclerView rv = (RecyclerView) ViewFindUtils.find(view, R.id.rlv_content);
+        final RecyclerView rv = ViewFindUtils.find(view, R.id.rlv_content);
         BaseQuickAdapter<OptionsBean, BaseViewHolder> adapter = new
                 BaseQuickAdapter<OptionsBean, BaseViewHolder>(R.layout.layout_textview,
                 datas) {

@@ -112,11 +112,7 @@ public class StringUtil {
     /**
      * type 0-refer_pic 1-url 2-photo_pic
      */
-    public static List<String> gettolist(List<PicsBean.PicBean> list, int type) {
-        return gettolistt(list, type);
-    }
-
-    public static ArrayList<String> gettolistt(List<PicsBean.PicBean> list, int type) {
+    public static ArrayList<String> gettolist(List<PicsBean.PicBean> list, int type) {
         ArrayList<String> strs = new ArrayList<>();
         if (list != null) {
             for (PicsBean.PicBean bean : list) {
@@ -139,7 +135,7 @@ public class StringUtil {
     /**
      * 图片描述 photo_content
      */
-    public static ArrayList<String> gettolistt(List<PicsBean.PicBean> list) {
+    public static ArrayList<String> getPhotoContents(List<PicsBean.PicBean> list) {
         ArrayList<String> strs = new ArrayList<>();
         if (list != null) {
             for (PicsBean.PicBean bean : list) {

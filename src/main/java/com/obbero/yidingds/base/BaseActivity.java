@@ -203,14 +203,14 @@ public abstract class BaseActivity extends SupportActivity implements Subscriber
         titlebar = ViewFindUtils.find(childView, R.id.titlebar_layout);
         //判断是否存在titlebar
         if (titlebar != null) {
-            mDefaultToolBar = (Toolbar) ViewFindUtils.find(titlebar, R.id.default_toolbar);
-            mToolbarTitle = (TextView) ViewFindUtils.find(titlebar, R.id.toolbar_title);
-            mToolbarTvLeft = (TextView) ViewFindUtils.find(titlebar, R.id.toolbar_tv_left);
-            mToolbarTvRight = (TextView) ViewFindUtils.find(titlebar, R.id.toolbar_tv_right);
-            iv_title_left = (ImageView) ViewFindUtils.find(titlebar, R.id.iv_title_left);
-            iv_title_right = (ImageView) ViewFindUtils.find(titlebar, R.id.iv_title_right);
-            ll_title_left = (LinearLayout) ViewFindUtils.find(titlebar, R.id.ll_title_left);
-            ll_title_right = (LinearLayout) ViewFindUtils.find(titlebar, R.id.ll_title_right);
+            mDefaultToolBar = ViewFindUtils.find(titlebar, R.id.default_toolbar);
+            mToolbarTitle = ViewFindUtils.find(titlebar, R.id.toolbar_title);
+            mToolbarTvLeft = ViewFindUtils.find(titlebar, R.id.toolbar_tv_left);
+            mToolbarTvRight = ViewFindUtils.find(titlebar, R.id.toolbar_tv_right);
+            iv_title_left = ViewFindUtils.find(titlebar, R.id.iv_title_left);
+            iv_title_right = ViewFindUtils.find(titlebar, R.id.iv_title_right);
+            ll_title_left = ViewFindUtils.find(titlebar, R.id.ll_title_left);
+            ll_title_right = ViewFindUtils.find(titlebar, R.id.ll_title_right);
             ll_title_left.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

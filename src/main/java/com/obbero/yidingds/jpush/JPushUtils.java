@@ -15,16 +15,16 @@ public class JPushUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String biemignid=UserInfoBean.getInstance().getUserid();
-                JPushInterface.setAliasAndTags(AppContext.getInstance(), biemignid, null, new TagAliasCallback() {
+                final String alias=UserInfoBean.getInstance().getUserid();
+                JPushInterface.setAliasAndTags(AppContext.getInstance(), alias, null, new TagAliasCallback() {
                     @Override
                     public void gotResult(int i, String s, Set<String> set) {
                         switch (i) {
                             case 0:
-                                Logger.e("推送别名设置成功="+biemignid);
+                                Logger.e("推送别名设置成功="+alias);
                                 break;
                             default:
-                                Logger.e("推送别名设置失败="+biemignid);
+                                Logger.e("推送别名设置失败="+alias);
                                 break;
                         }
                     }

@@ -54,7 +54,7 @@ public class ActorPhotoActivity extends BaseActivity {
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The tapped index i is the start position in the viewer. Both lists passed to it
                 // are built from pathList.
-                ViewPagerActivity.startActivity(mContext, StringUtil.gettolistt(pathList, 2),StringUtil.gettolistt(pathList),i);
+                ViewPagerActivity.startActivity(mContext, StringUtil.gettolist(pathList, 2),StringUtil.getPhotoContents(pathList),i);
             }
         });
     }
