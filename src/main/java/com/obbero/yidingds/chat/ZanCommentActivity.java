@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -187,8 +186,8 @@ public class ZanCommentActivity extends BaseActivity implements SwipeRefreshLayo
                 baseViewHolder.setText(R.id.tv_time, s.addtime);
                 baseViewHolder.setText(R.id.tv_content, EaseSmileUtils.getSmiledText2(mContext, s.content));
                 baseViewHolder.setText(R.id.tv_title, s.hw_content);
-                GlideUtil.getInstance().loadCircleImage(ZanCommentActivity.this, (ImageView) baseViewHolder.getView(R.id.iv_avatar), s.logo);
-                GlideUtil.getInstance().loadImage(ZanCommentActivity.this, (ImageView) baseViewHolder.getView(R.id.iv_pic), s.hw_pic, false);
+                GlideUtil.getInstance().loadCircleImage(ZanCommentActivity.this, baseViewHolder.getView(R.id.iv_avatar), s.logo);
+                GlideUtil.getInstance().loadImage(ZanCommentActivity.this, baseViewHolder.getView(R.id.iv_pic), s.hw_pic, false);
                 baseViewHolder.addOnClickListener(R.id.tv_reply);
             }
         };
