@@ -235,9 +235,9 @@ public class GenerateOrderActivity extends BaseActivity implements TextWatcher {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // Only code 150 is handled here. State 1 means the order was accepted, and anything
+            // Only HTTP_SEND_ORDER is handled here. State 1 means the order was accepted, and anything
             // else shows the server's message while the page stays open.
-            case 150:
+            case HttpMethods.HTTP_SEND_ORDER:
                 HttpResult r = (HttpResult) o;
                 if(r.state == 1){
                     ToastUtil.showToast(this,"订单发送成功");

@@ -193,9 +193,9 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
         // leaves the layout as inflated.
         orderstate = getIntent().getIntExtra("data", -1);
         order_id = getIntent().getStringExtra("datatwo");
-        // This request is asynchronous and its result arrives in onNext with code 144. Until then
-        // id, user_name and logo stay unset, and the create-time label shows whatever setBottom
-        // wrote.
+        // This request is asynchronous and its result arrives in onNext with code
+        // HTTP_NEED_DETAIL. Until then id, user_name and logo stay unset, and the create-time
+        // label shows whatever setBottom wrote.
         HttpMethods.getInstance().need_detail(this, this, order_id);
         // This runs after isYi is forced to false, so the quote-sheet panels are always shown
         // first.
@@ -244,7 +244,7 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The create-time label is replaced later with the need time from the 144 response.
+     * The create-time label is replaced later with the need time from the HTTP_NEED_DETAIL response.
      */
     public void setBottom() {
 
@@ -312,14 +312,14 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
                 // Tapping the tab that is already active does nothing. Otherwise isYi flips and
                 // the panels are redrawn.
                 if (isYi) {
-                    isYi = isYi ? false : true;
+                    isYi = !isYi;
                     setYi();
                 }
 
                 break;
             case R.id.tv_yikoujia:
                 if (!isYi) {
-                    isYi = isYi ? false : true;
+                    isYi = !isYi;
                     setYi();
                 }
 
@@ -348,7 +348,7 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
                     StringUtil.addStrToMap(params, "all_price", all_price);
                     StringUtil.addStrToMap(params, "work_time", work_time);
                     StringUtil.addStrToMap(params, "name", name);
-                    // The reply is handled in onNext under code 127.
+                    // The reply is handled in onNext under code HTTP_ACCEPTORDE.
                     HttpMethods.getInstance().accept_order(this, this, params);
                 } else {
                     ToastUtil.showToast(this, err);
@@ -435,18 +435,18 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * 127 is the accept_order reply and 144 is the need_detail reply. Any other code is ignored
-     * here after the base class has handled it.
+     * HTTP_ACCEPTORDE is the accept_order reply and HTTP_NEED_DETAIL is the need_detail reply.
+     * Any other code is ignored here after the base class has handled it.
      */
     @Override
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 127:
+            case HttpMethods.HTTP_ACCEPTORDE:
                 HttpResult result = (HttpResult) o;
                 if (result.state == 1) {
 
-                    // This uses the id, user_name and logo filled in by the 144 response, plus the
+                    // This uses the id, user_name and logo filled in by the HTTP_NEED_DETAIL response, plus the
                     // name and all_price last set by checkData.
                     final EMMessage qdMessage = EMChatUtils.createQDMessage(order_id, "订单费用总计为" + all_price, name, ChatUtil.getHXID(id, 0));
                     EMChatUtils.sendMessage(qdMessage, user_name, logo);
@@ -459,17 +459,17 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
                     ToastUtil.showToast(this, result.message);
                 }
                 break;
-            case 144:
+            case HttpMethods.HTTP_NEED_DETAIL:
                 NeedDetailBean bean = (NeedDetailBean) o;
                 if (bean.getState() == 1) {
                     id = bean.getDetail().getUser_id();
                     user_name = bean.getDetail().getUser_name();
                     logo = bean.getDetail().getLogo();
-                    String[] xxx = getXXX(bean.getDetail());
-                    tv_order_cl.setText(xxx[0]);
-                    tv_order_tc.setText(xxx[1]);
-                    tv_order_jgfw.setText(xxx[2]);
-                    tv_details_order_create_time.setText("清单生成时间:" + xxx[3]);
+                    String[] info = getOrderInfo(bean.getDetail());
+                    tv_order_cl.setText(info[0]);
+                    tv_order_tc.setText(info[1]);
+                    tv_order_jgfw.setText(info[2]);
+                    tv_details_order_create_time.setText("清单生成时间:" + info[3]);
 
                 } else {
                     ToastUtil.showToast(this, bean.message);
@@ -485,7 +485,7 @@ public class OrderDetails2Activity extends BaseActivity implements View.OnClickL
      * Only down_price decides whether a range is shown. For example, down 100 and top 500 give
      * "价格范围:100元-500元".
      */
-    public String[] getXXX(NeedDetailBean.DetailBean o) {
+    public String[] getOrderInfo(NeedDetailBean.DetailBean o) {
         String[] x = new String[4];
         x[0] = "材质:" + o.getMaterial();
         x[1] = "题材:" + o.getTheme();

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obbero.customview.SpacingDecoration;
 import com.obbero.http.HttpMethods;
 import com.obbero.selectimg.PictureSelectActivity;
+import com.obbero.util.Constant;
 import com.obbero.util.DisplayUtil;
 import com.obbero.util.FileUtil;
 import com.obbero.util.GlideUtil;
@@ -304,7 +305,7 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
      * Marker entry in path1 and path2 that stands for the "add photo" tile. It is matched with
      * equals, so a real path with the same text would be treated as the tile.
      */
-    private String addPhoto = "0x11@type_add";
+    private String addPhoto = Constant.addPhoto;
     private boolean isDelete1, isDelete2;
     BaseQuickAdapter<String, BaseViewHolder> adapter1;
     BaseQuickAdapter<String, BaseViewHolder> adapter2;
@@ -573,13 +574,13 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Result code 135 carries an Order3Bean, and the cast relies on that pairing.
+     * Result code HTTP_WAITSEND2 carries an Order3Bean, and the cast relies on that pairing.
      */
     @Override
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 135:
+            case HttpMethods.HTTP_WAITSEND2:
                 Order3Bean bean = (Order3Bean) o;
                 if (bean.state == 1) {
                     setBean(bean);
@@ -617,9 +618,9 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
     }
 
     public void setBean(Order3Bean bean) {
-        tv_order_cl.setText(getXXX(bean)[0]);
-        tv_order_tc.setText(getXXX(bean)[1]);
-        tv_order_jgfw.setText(getXXX(bean)[2]);
+        tv_order_cl.setText(getOrderInfo(bean)[0]);
+        tv_order_tc.setText(getOrderInfo(bean)[1]);
+        tv_order_jgfw.setText(getOrderInfo(bean)[2]);
         tv_order_number.setText("订单号:" + bean.title);
         tv_ddms.setText(bean.name);
         tv_tcsm.setText(bean.theme_sup);
@@ -639,7 +640,7 @@ public class OrderDetails3Activity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public String[] getXXX(Order3Bean o) {
+    public String[] getOrderInfo(Order3Bean o) {
         String[] x = new String[4];
         x[0] = "材质:" + o.material;
         x[1] = "题材:" + o.theme;

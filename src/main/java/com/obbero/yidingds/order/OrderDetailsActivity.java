@@ -24,6 +24,7 @@ import com.obbero.http.HttpMethods;
 import com.obbero.http.HttpResult;
 import com.obbero.selectimg.PictureSelectActivity;
 import com.obbero.util.ChatUtil;
+import com.obbero.util.Constant;
 import com.obbero.util.DisplayUtil;
 import com.obbero.util.EMChatUtils;
 import com.obbero.util.FileUtil;
@@ -144,7 +145,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
      * as "open picker". It is compared only with equals. Code that adds it at the front assumes it
      * sits at index 0.
      */
-    private String addPhoto = "0x11" + "@type_add";
+    private String addPhoto = Constant.addPhoto;
     List<String> resultList;
     BaseQuickAdapter<String, BaseViewHolder> adapter1;
     BaseQuickAdapter<String, BaseViewHolder> adapter2;
@@ -163,7 +164,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     private Map<String, Integer> params;
     private String toChatid;
     private String toname;
-    private String topic;
+    private String toAvatar;
     private int send;
     private String ordertitle;
 
@@ -399,8 +400,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     selectPic1 = position;
                     pictype = 1;
                     // Server pictures (URLs) are removed only after the delete request succeeds
-                    // (httpcode 137). Local paths are not on the server yet, so they are dropped
-                    // at once.
+                    // (httpcode HTTP_PICDELETE). Local paths are not on the server yet, so they are
+                    // dropped at once.
                     if (StringUtil.isUrl(s)) {
                         HttpMethods.getInstance().order_pic_del(mContext, OrderDetailsActivity.this,
                                 StringUtil.getPicId(pbs1, s)
@@ -586,7 +587,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             EMChatUtils.jsonToStr(StringUtil.getPicBeans(pbs1, path1)),
                             "用料图片确认",
                             toChatid);
-                    EMChatUtils.sendMessage(picMessage, toname, topic);
+                    EMChatUtils.sendMessage(picMessage, toname, toAvatar);
                 } else {
                     ToastUtil.showToast(this, "请上传图片");
                 }
@@ -612,7 +613,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                             EMChatUtils.jsonToStr(StringUtil.getPicBeans(pbs2, path2)),
                             "设计稿图片确认",
                             toChatid);
-                    EMChatUtils.sendMessage(picMessage, toname, topic);
+                    EMChatUtils.sendMessage(picMessage, toname, toAvatar);
                 } else {
                     ToastUtil.showToast(this, "请上传图片");
                 }
@@ -755,7 +756,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 130:
+            case HttpMethods.HTTP_WAITSEND:
                 Order2Bean m = (Order2Bean) o;
                 if (m.state == 1) {
                     setBean(m);
@@ -780,8 +781,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                         tv_button_name.setText("发货");
                         // "2" marks the picture set as still editable. Any other value takes the
                         // locked branch in setPic, which shows "客户已确认".
-                        isEdit1 = (m.material_pic_confirm_yn.equals("2") ? true : false);
-                        isEdit2 = (m.plan_pic_confirm_yn.equals("2") ? true : false);
+                        isEdit1 = m.material_pic_confirm_yn.equals("2");
+                        isEdit2 = m.plan_pic_confirm_yn.equals("2");
 
                         addPic();
                         setPic(m);
@@ -791,7 +792,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast(this, m.message);
                 }
                 break;
-            case 134:
+            case HttpMethods.HTTP_WAITSEND1:
                 Order2Bean o1 = (Order2Bean) o;
                 if (o1.state == 1) {
                     setBean(o1);
@@ -804,7 +805,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     ToastUtil.showToast(this, o1.message);
                 }
                 break;
-            case 137://删除订单图片
+            case HttpMethods.HTTP_PICDELETE://删除订单图片
                 HttpResult h = (HttpResult) o;
                 if (h.state == 1) {
                     //删除原料
@@ -835,9 +836,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void setBean(Order2Bean o) {
-        tv_order_cl.setText(getXXX(o)[0]);
-        tv_order_tc.setText(getXXX(o)[1]);
-        tv_order_jgfw.setText(getXXX(o)[2]);
+        tv_order_cl.setText(getOrderInfo(o)[0]);
+        tv_order_tc.setText(getOrderInfo(o)[1]);
+        tv_order_jgfw.setText(getOrderInfo(o)[2]);
         tv_order_number.setText("订单号:" + o.title);
         tv_ddms.setText(o.name);
         tv_tcsm.setText(o.theme_sup);
@@ -847,7 +848,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         // Chat target, name and avatar used when sending the confirm messages.
         toChatid = ChatUtil.getHXID(o.user_id, 0);
         toname = o.user_name;
-        topic = o.user_logo;
+        toAvatar = o.user_logo;
         // All three fee parts null is taken as a one-price order, so only all_price is shown.
         if (o.m_price == null && o.p_price == null && o.o_price == null) {
             setYi(true);
@@ -865,7 +866,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    public String[] getXXX(Order2Bean o) {
+    public String[] getOrderInfo(Order2Bean o) {
         String[] x = new String[4];
         x[0] = "材质:" + o.material;
         x[1] = "题材:" + o.theme;

@@ -234,7 +234,7 @@ public class OrderFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * 定制订单先确认买家已选收货地址（回复 151），作品订单直接填写物流信息
+     * 定制订单先确认买家已选收货地址（回复 HTTP_JUDGMENT_ADDRESS），作品订单直接填写物流信息
      */
     private void deliver(OrderBean bean) {
         if ("1".equals(bean.o_type)) {
@@ -256,7 +256,7 @@ public class OrderFragment extends BaseLazyLoadFragment {
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            case 123://订单列表
+            case HttpMethods.HTTP_ORDERLIST://订单列表
                 ListBean bean = (ListBean) o;
                 if (bean.state == 1) {
                     List<MultipleItem> items = new ArrayList<>();
@@ -284,8 +284,8 @@ public class OrderFragment extends BaseLazyLoadFragment {
                     ToastUtil.showToast(ctx, bean.message);
                 }
                 break;
-            case 136://拒绝订单
-            case 147://删除订单
+            case HttpMethods.HTTP_REFUSE://拒绝订单
+            case HttpMethods.HTTP_DELETE_ORDER://删除订单
                 HttpResult result = (HttpResult) o;
                 if (result.state == 1) {
                     onrefresh();
@@ -293,7 +293,7 @@ public class OrderFragment extends BaseLazyLoadFragment {
                     ToastUtil.showToast(ctx, result.message);
                 }
                 break;
-            case 151://买家是否已选收货地址
+            case HttpMethods.HTTP_JUDGMENT_ADDRESS://买家是否已选收货地址
                 HttpResult address = (HttpResult) o;
                 if (address.state == 1) {
                     if ("1".equals(address.type)) {

@@ -88,7 +88,7 @@ public class SendWriteActivity extends BaseActivity implements View.OnClickListe
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 148://快递列表
+            case HttpMethods.HTTP_EXPRESS_LIST://快递列表
                 ListBean bean = (ListBean) o;
                 if (bean.state == 1) {
                     opv = DialogUtil.getOpv(this, bean.list, "选择快递公司", new DialogUtil.DoWhatData2() {
@@ -102,7 +102,7 @@ public class SendWriteActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.showToast(this, bean.message);
                 }
                 break;
-            case 128://发货
+            case HttpMethods.HTTP_ORDERSEND://发货
                 HttpResult result = (HttpResult) o;
                 if (result.state == 1) {
                     setResult(RESULT_OK);
