@@ -124,7 +124,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // getO_type must be non-null here. "1" shows the fixed customization icon and
                 // user_content; any other value lists the specs and the product logo.
                 if (item.getO_type().equals("1")) {
-                    GlideUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_photo), R.drawable.icon_customization, true);
+                    GlideUtil.getInstance().loadImage(mContext, helper.getView(R.id.iv_photo), R.drawable.icon_customization, true);
                     helper.setText(R.id.tv_production_type, content.user_content);
                 } else {
                     List<OrderBean.CsBean> zp_cs = content.zp_cs;
@@ -142,7 +142,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         // text of the recycled row.
                         helper.setText(R.id.tv_production_type, sb.toString());
                     }
-                    GlideUtil.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv_photo), content.zp_logo, true);
+                    GlideUtil.getInstance().loadImage(mContext, helper.getView(R.id.iv_photo), content.zp_logo, true);
                 }
 
                 helper.setText(R.id.tv_master_name, content.user_name);

@@ -273,7 +273,7 @@ public class SendXuQiuActivity extends BaseActivity implements View.OnClickListe
                     op3.clear();
                     op3.addAll(bean.theme);
                     // Fills the second wheel with the themes for the chosen first-level entry.
-                    pw2.setDatatwo(DataUtil.getOPs(op3));
+                    pw2.setDatatwo(DataUtil.getOptionNames(op3));
                 } else ToastUtil.showToast(this, bean.message);
                 break;
             }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 /**
  * Hosts seven ActorListFragment pages, types 0 to 6, with tab titles built from DataUtil.getops().
- * Picking an entry in the popup jumps to its page. setResultt returns the chosen item to the
- * caller.
+ * Picking an entry in the popup jumps to its page. setResultAndFinish returns the chosen item to
+ * the caller.
  */
 public class ActorListActivity extends BaseActivity {
     MyFragmentPager2Adapter adapter;
@@ -33,7 +33,7 @@ public class ActorListActivity extends BaseActivity {
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     @BindView(R.id.tab_title)
-    TabLayout tableLayout;
+    TabLayout tabLayout;
     @BindView(R.id.iv_right)
     ImageView iv_more;
     private ArrayList<String> titleList;
@@ -73,7 +73,7 @@ public class ActorListActivity extends BaseActivity {
         titleList = new ArrayList<>();
         adapter = new MyFragmentPager2Adapter(getSupportFragmentManager(), mFragments, titleList);
         viewPager.setAdapter(adapter);
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
         // Pages are added after setAdapter. The notifyDataSetChanged below makes the pager pick
         // them up.
         mFragments.add(ActorListFragment.newInstance(0));
@@ -104,7 +104,7 @@ public class ActorListActivity extends BaseActivity {
     /**
      * Returns the name under "data" and the id under "datatwo" with RESULT_OK, then closes.
      */
-    public void setResultt(String name, String id) {
+    public void setResultAndFinish(String name, String id) {
         Intent i = new Intent();
         i.putExtra("data", name);
         i.putExtra("datatwo", id);

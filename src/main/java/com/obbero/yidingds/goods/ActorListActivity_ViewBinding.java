@@ -24,7 +24,7 @@ public class ActorListActivity_ViewBinding<T extends ActorListActivity> implemen
 
     View view;
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tableLayout = Utils.findRequiredViewAsType(source, R.id.tab_title, "field 'tableLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_title, "field 'tabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_more' and method 'onClick'");
     target.iv_more = Utils.castView(view, R.id.iv_right, "field 'iv_more'", ImageView.class);
     viewIvRight = view;
@@ -43,7 +43,7 @@ public class ActorListActivity_ViewBinding<T extends ActorListActivity> implemen
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.viewPager = null;
-    target.tableLayout = null;
+    target.tabLayout = null;
     target.iv_more = null;
 
     viewIvRight.setOnClickListener(null);

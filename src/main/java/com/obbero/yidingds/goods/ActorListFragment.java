@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -98,7 +97,7 @@ public class ActorListFragment extends BaseLazyLoadFragment {
             // The cast requires the host activity to be ActorListActivity.
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ((ActorListActivity) getActivity()).setResultt(actorList.get(i).name, actorList.get(i).ds_id);
+                ((ActorListActivity) getActivity()).setResultAndFinish(actorList.get(i).name, actorList.get(i).ds_id);
             }
         });
         adapter.openLoadAnimation();
@@ -129,7 +128,7 @@ public class ActorListFragment extends BaseLazyLoadFragment {
         adapter = new BaseQuickAdapter<GreatMastersBean.GreatMasterBean, BaseViewHolder>(R.layout.item_actorlist_introduct, actorList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, GreatMastersBean.GreatMasterBean s) {
-                GlideUtil.getInstance().loadCircleImage(getActivity(), (ImageView) baseViewHolder.getView(R.id.iv_head), s.logo);
+                GlideUtil.getInstance().loadCircleImage(getActivity(), baseViewHolder.getView(R.id.iv_head), s.logo);
                 // The name is followed by " |". The location is fl_name and address joined by a
                 // space.
                 baseViewHolder.setText(R.id.tv_name, s.name + " |");
@@ -160,8 +159,8 @@ public class ActorListFragment extends BaseLazyLoadFragment {
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            // Code 105 carries a GreatMastersBean for the requested page.
-            case 105:
+            // HTTP_DSLITST carries a GreatMastersBean for the requested page.
+            case HttpMethods.HTTP_DSLITST:
 
                 GreatMastersBean bean = (GreatMastersBean) o;
                 if (bean.state == 1) {

@@ -173,7 +173,7 @@ public class EditComentActivity extends BaseActivity {
         // On state 1 the page sets RESULT_OK and finishes, which makes the caller reload. Any
         // other state shows the server message and keeps the typed text on screen.
         switch (type) {
-            case 110:
+            case HttpMethods.HTTP_COMMENT:
                 if (hr.state == 1) {
                     ToastUtil.showToast(this, "评论成功");
                     setResult(RESULT_OK);
@@ -181,7 +181,7 @@ public class EditComentActivity extends BaseActivity {
                 } else
                     ToastUtil.showToast(this, hr.message);
                 break;
-            case 141: // 回复评论
+            case HttpMethods.HTTP_HWPL_REPLY: // 回复评论
                 if (hr.state == 1) {
                     setResult(RESULT_OK);
                     finish();

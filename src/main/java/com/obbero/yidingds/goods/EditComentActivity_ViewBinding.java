@@ -20,7 +20,7 @@ import com.obbero.yidingds.R;
 public class EditComentActivity_ViewBinding<T extends EditComentActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558620;
+  private View viewIvEmojicon;
 
   @UiThread
   public EditComentActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class EditComentActivity_ViewBinding<T extends EditComentActivity> implem
     // The emoji button is not stored on the target, only here, so that unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_emojicon, "method 'onClick'");
-    view2131558620 = view;
+    viewIvEmojicon = view;
     // DebouncingOnClickListener filters rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class EditComentActivity_ViewBinding<T extends EditComentActivity> implem
     target.rlEmoji = null;
     target.emojiconMenuContainer = null;
 
-    view2131558620.setOnClickListener(null);
-    view2131558620 = null;
+    viewIvEmojicon.setOnClickListener(null);
+    viewIvEmojicon = null;
 
     this.target = null;
   }

@@ -45,9 +45,9 @@ public class EditPriceActivity extends BaseActivity {
     protected void onClickRight() {
         super.onClickRight();
         // Blank input only shows a toast and leaves the page open.
-        String name = et_price.getText().toString().trim();
+        String price = et_price.getText().toString().trim();
 
-        if (StringUtil.isEmpty(name)) {
+        if (StringUtil.isEmpty(price)) {
             ToastUtil.showToast(mContext, "请输入价格");
             return;
         }
@@ -55,7 +55,7 @@ public class EditPriceActivity extends BaseActivity {
         // The price is returned as the trimmed string under "price", without parsing it as a
         // number.
         Intent intent = new Intent();
-        intent.putExtra("price", name);
+        intent.putExtra("price", price);
         setResult(RESULT_OK, intent);
         finish();
     }

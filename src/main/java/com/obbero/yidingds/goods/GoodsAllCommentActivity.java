@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -40,7 +39,7 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
     @BindView(R.id.rl_add_comment)
     RelativeLayout rl_add_comment;
     /**
-     * The comment whose like count was tapped. The type 138 response updates this object, so it
+     * The comment whose like count was tapped. The HTTP_HWZAN response updates this object, so it
      * must still refer to that item when the answer arrives.
      */
     CommentsBean.CommentBean selectBean;
@@ -115,7 +114,7 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
         commentAdapter = new BaseQuickAdapter<CommentsBean.CommentBean, BaseViewHolder>(R.layout.item_comment, commentsList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CommentsBean.CommentBean item) {
-                GlideUtil.getInstance().loadCircleImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_comment_head), item.user_logo);
+                GlideUtil.getInstance().loadCircleImage(mContext, baseViewHolder.getView(R.id.iv_comment_head), item.user_logo);
                 baseViewHolder.setText(R.id.tv_comment_name, item.user_name);
                 baseViewHolder.setText(R.id.tv_comment_goodcount, item.dianzan);
                 baseViewHolder.setText(R.id.tv_comment_time, item.addtime);
@@ -190,7 +189,7 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onNext(Object obj, int type) {
         switch (type) {
-            case 109: 	// 获取评论列表
+            case HttpMethods.HTTP_COMMENTS: 	// 获取评论列表
                 CommentsBean response = (CommentsBean) obj;
                 if (response.state == 1) {
                     // First page: clear the old items, stop the refresh spinner, replace the data
@@ -228,7 +227,7 @@ public class GoodsAllCommentActivity extends BaseActivity implements SwipeRefres
                     }
                 }
                 break;
-            case 138: // 赞货物评论
+            case HttpMethods.HTTP_HWZAN: // 赞货物评论
                 HttpResult response_goodcount = (HttpResult) obj;
                 if (response_goodcount.state == 1) {
                     // The count is updated locally instead of refetching. For example, "4" becomes

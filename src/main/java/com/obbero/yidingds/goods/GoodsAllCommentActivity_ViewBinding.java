@@ -20,7 +20,7 @@ import com.obbero.yidingds.R;
 public class GoodsAllCommentActivity_ViewBinding<T extends GoodsAllCommentActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558598;
+  private View viewRlAddComment;
 
   @UiThread
   public GoodsAllCommentActivity_ViewBinding(final T target, View source) {
@@ -29,11 +29,11 @@ public class GoodsAllCommentActivity_ViewBinding<T extends GoodsAllCommentActivi
     View view;
     target.rlv_comments = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlv_comments'", RecyclerView.class);
     target.srl_content = Utils.findRequiredViewAsType(source, R.id.srl_content, "field 'srl_content'", SwipeRefreshLayout.class);
-    // The add-comment row is both a field and the click source. It is kept in view2131558598 so
+    // The add-comment row is both a field and the click source. It is kept in viewRlAddComment so
     // that unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.rl_add_comment, "field 'rl_add_comment' and method 'onClick'");
     target.rl_add_comment = Utils.castView(view, R.id.rl_add_comment, "field 'rl_add_comment'", RelativeLayout.class);
-    view2131558598 = view;
+    viewRlAddComment = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a double tap opens the editor
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class GoodsAllCommentActivity_ViewBinding<T extends GoodsAllCommentActivi
     target.srl_content = null;
     target.rl_add_comment = null;
 
-    view2131558598.setOnClickListener(null);
-    view2131558598 = null;
+    viewRlAddComment.setOnClickListener(null);
+    viewRlAddComment = null;
 
     this.target = null;
   }

@@ -134,22 +134,21 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private void setComment(List<CommentsBean.CommentBean> beans) {
         // Shows at most 10 comments inline. For example, 25 comments give 10 rows and 7 give 7.
-        // The test is the same as size >= 10.
-        int size = beans.size() > 10 || beans.size() == 10 ? 10 : beans.size();
+        int size = beans.size() >= 10 ? 10 : beans.size();
         for (int i = 0; i < size; i++) {
-            View historyView = layoutInflater.inflate(R.layout.item_comment, null);
-            ImageView ivPic = (ImageView) historyView.findViewById(R.id.iv_comment_head);
-            TextView tvName = (TextView) historyView.findViewById(R.id.tv_comment_name);
-            TextView tvGood = (TextView) historyView.findViewById(R.id.tv_comment_goodcount);
-            TextView tvContent = (TextView) historyView.findViewById(R.id.tv_comment_content);
-            TextView tvTime = (TextView) historyView.findViewById(R.id.tv_comment_time);
+            View commentView = layoutInflater.inflate(R.layout.item_comment, null);
+            ImageView ivPic = (ImageView) commentView.findViewById(R.id.iv_comment_head);
+            TextView tvName = (TextView) commentView.findViewById(R.id.tv_comment_name);
+            TextView tvGood = (TextView) commentView.findViewById(R.id.tv_comment_goodcount);
+            TextView tvContent = (TextView) commentView.findViewById(R.id.tv_comment_content);
+            TextView tvTime = (TextView) commentView.findViewById(R.id.tv_comment_time);
             CommentsBean.CommentBean cb = beans.get(i);
             GlideUtil.getInstance().loadCircleImage(ivPic, cb.user_logo);
             tvName.setText(cb.user_name);
             tvGood.setText(cb.dianzan);
             tvTime.setText(cb.addtime);
             // Only dz equal to "1" marks the like count as selected.
-            tvGood.setSelected(cb.dz.equals("1") ? true : false);
+            tvGood.setSelected(cb.dz.equals("1"));
             // type "1" shows the plain comment with emoji spans. type "2" formats it as a reply to
             // h_name and parses the result as HTML. Any other type keeps the layout's default
             // text.
@@ -159,11 +158,11 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 String content = String.format(getString(R.string.comment_reply), getString(R.string.reply), cb.h_name, EaseSmileUtils.getSmiledText2(mContext, cb.pl_content));
                 tvContent.setText(Html.fromHtml(content));
             }
-            ll_comments.addView(historyView);
+            ll_comments.addView(commentView);
         }
         // The "all comments" entry uses the same threshold as the cap above. It is visible when
         // there are 10 or more comments, including exactly 10.
-        ll_allComments.setVisibility(beans.size() > 10 || beans.size() == 10 ? View.VISIBLE : View.GONE);
+        ll_allComments.setVisibility(beans.size() >= 10 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -238,8 +237,8 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // Only response code 121 is handled here, after the base class has seen it.
-            case 121:
+            // Only HTTP_GOODSDETAIL is handled here, after the base class has seen it.
+            case HttpMethods.HTTP_GOODSDETAIL:
                 GoodsBean.GoodBean bean = (GoodsBean.GoodBean) o;
                 // Any state other than 1 shows the server's message and leaves the views unfilled.
                 if (bean.state == 1) {

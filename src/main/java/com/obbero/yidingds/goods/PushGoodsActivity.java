@@ -23,6 +23,7 @@ import com.obbero.customview.WheelViewTwoPop;
 import com.obbero.http.HttpMethods;
 import com.obbero.http.HttpResult;
 import com.obbero.selectimg.PictureSelectActivity;
+import com.obbero.util.Constant;
 import com.obbero.util.DialogUtil;
 import com.obbero.util.DisplayUtil;
 import com.obbero.util.FileUtil;
@@ -124,7 +125,7 @@ public class PushGoodsActivity extends BaseActivity {
             @Override
             public void select(int pos) {
                 // Changing the first column requests that entry's sub-themes. They arrive as
-                // response 133 and replace op4.
+                // response HTTP_CLASSIFYTHEME_DETAIL and replace op4.
                 OptionsBean optionsBean=op3.get(pos);
                 HttpMethods.getInstance().classify_theme_detail(PushGoodsActivity.this,PushGoodsActivity.this,optionsBean.fl_id,optionsBean.tag_id);
             }
@@ -146,7 +147,7 @@ public class PushGoodsActivity extends BaseActivity {
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Only the add-photo placeholder opens the picker. Tapping a real photo does
                 // nothing.
-                if (path.get(position).equals("0x11@type_add")) {
+                if (path.get(position).equals(Constant.addPhoto)) {
                     Intent intent = createIntent();
                     startActivityForResult(intent, REQUEST_CODE_IMAGE);
                 }
@@ -161,8 +162,8 @@ public class PushGoodsActivity extends BaseActivity {
                         // Deleting can bring the list below 9 entries with no placeholder left,
                         // for example 9 photos minus one. In that case the placeholder is put back
                         // at index 0 so adding is possible again.
-                        if (path.size() < 9 && !path.contains("0x11@type_add")) {
-                            path.add(0, "0x11@type_add");
+                        if (path.size() < 9 && !path.contains(Constant.addPhoto)) {
+                            path.add(0, Constant.addPhoto);
                         }
                         adapter.notifyDataSetChanged();
                         files=FileUtil.getFiles(PushGoodsActivity.this,path);
@@ -195,7 +196,7 @@ public class PushGoodsActivity extends BaseActivity {
         // The placeholder goes at index 0 only while there are fewer than 9 photos. With 9 photos
         // the add tile is not shown.
         if (path != null && path.size() < 9) {
-            path.add(0, "0x11@type_add");
+            path.add(0, Constant.addPhoto);
         }
 
         ////重新处理文件
@@ -206,7 +207,7 @@ public class PushGoodsActivity extends BaseActivity {
             protected void convert(BaseViewHolder baseViewHolder, String s) {
                 baseViewHolder.addOnClickListener(R.id.iv_delete);
                 ImageView iv_pic = baseViewHolder.getView(R.id.iv_pic);
-                if (s.equals("0x11@type_add")) {
+                if (s.equals(Constant.addPhoto)) {
                     baseViewHolder.getView(R.id.iv_delete).setVisibility(View.GONE);
                     iv_pic.setImageResource(R.drawable.icon_add_photo);
                 } else {
@@ -259,8 +260,8 @@ public class PushGoodsActivity extends BaseActivity {
                 startActivityForResult(new Intent(this,SelectTag2Activity.class),REQUEST_CODE_LABEL,null);
                 break;
             case R.id.tv_fl_name:
-                // The picker exists only after the category list has loaded (response 131), so
-                // nothing opens before then.
+                // The picker exists only after the category list has loaded (response
+                // HTTP_DSFLLIST), so nothing opens before then.
                 if(op1.size()>0) {
                     DialogUtil.showD(this, opv1);
                 }
@@ -269,7 +270,8 @@ public class PushGoodsActivity extends BaseActivity {
                 startActivityForResult(new Intent(this,EditPriceActivity.class),REQUEST_CODE_PRICE,null);
                 break;
             case R.id.tv_material:
-                // opv2 is built only after a category is chosen and response 132 arrives.
+                // opv2 is built only after a category is chosen and response
+                // HTTP_CLASSIFYDETAIL arrives.
                 if(op2.size()>0) {
                     DialogUtil.showD(this, opv2);
                 }
@@ -349,7 +351,7 @@ public class PushGoodsActivity extends BaseActivity {
                     StringUtil.addStrToMap(params, "ds_id", ds_id);
                     StringUtil.addStrToMap(params, "content", content);
                     StringUtil.addStrToMap(params, "price", price);
-                    // The reply arrives in onNext with httpcode 125.
+                    // The reply arrives in onNext with httpcode HTTP_HWPUBLISH.
                     HttpMethods.getInstance().m_hw_fb(PushGoodsActivity.this, PushGoodsActivity.this, params);
                 }
             }
@@ -408,7 +410,7 @@ public class PushGoodsActivity extends BaseActivity {
                     // the placeholder plus 4 photos plus 5 new ones makes 10 entries. remove(0)
                     // then drops the placeholder and leaves 9 photos.
                     path.addAll(resultList);
-                    if (path.size() >= 10 && path.contains("0x11@type_add")) {
+                    if (path.size() >= 10 && path.contains(Constant.addPhoto)) {
                         path.remove(0);
                     }
                     photoAdapter.notifyDataSetChanged();
@@ -423,20 +425,20 @@ public class PushGoodsActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 125:
+            case HttpMethods.HTTP_HWPUBLISH:
                 HttpResult t= (HttpResult) o;
                 if(t.state==1){
                     // The result is set before finish() so the caller receives RESULT_OK.
                     setResult(RESULT_OK);
                     finish();
-                    PushSuccessActivity.startActivity(this,t.hwid,name,content,"https://www.baidu.com",path.get(path.indexOf("0x11@type_add")+1));
+                    PushSuccessActivity.startActivity(this,t.hwid,name,content,"https://www.baidu.com",path.get(path.indexOf(Constant.addPhoto)+1));
                 }else{
                     ToastUtil.showToast(this,t.message);
                 }
                 break;
             // Category list. Choosing a category stores flid and requests its details, which
-            // arrive as 132.
-            case 131:
+            // arrive as HTTP_CLASSIFYDETAIL.
+            case HttpMethods.HTTP_DSFLLIST:
                 ListBean bean=(ListBean) o;
                 if(bean.state==1){
                     op1.clear();
@@ -455,7 +457,7 @@ public class PushGoodsActivity extends BaseActivity {
                 }
                 break;
             // Category details: material options plus the first column of themes.
-            case 132:
+            case HttpMethods.HTTP_CLASSIFYDETAIL:
                 ListBean bean2=(ListBean) o;
                 if(bean2.state==1){
                     op2.clear();
@@ -483,12 +485,12 @@ public class PushGoodsActivity extends BaseActivity {
                 break;
             // Second-level themes fill the right column of pw3. theme is taken from here in
             // getResult.
-            case 133:
+            case HttpMethods.HTTP_CLASSIFYTHEME_DETAIL:
                 ListBean bean3=(ListBean) o;
                 if(bean3.state==1){
                     op4.clear();
                     op4.addAll(bean3.theme);
-                    pw3.setDatatwo(DataUtil.getOPs(op4));
+                    pw3.setDatatwo(DataUtil.getOptionNames(op4));
                 }else{
                     ToastUtil.showToast(this,bean3.message);
                 }

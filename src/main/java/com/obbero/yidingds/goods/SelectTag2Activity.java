@@ -105,7 +105,7 @@ public class SelectTag2Activity extends BaseActivity {
                 } else {
                     baseViewHolder.getView(R.id.tv_label_add).setVisibility(View.GONE);
                     baseViewHolder.getView(R.id.tv_label).setVisibility(View.VISIBLE);
-                    if (o.tag.toString().length() >= 4) {
+                    if (o.tag.length() >= 4) {
                         ((TextView) baseViewHolder.getView(R.id.tv_label)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                     } else {
                         ((TextView) baseViewHolder.getView(R.id.tv_label)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -152,7 +152,7 @@ public class SelectTag2Activity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 124:
+            case HttpMethods.HTTP_TGLIST:
                 LabelsBean labelsBean = (LabelsBean) o;
                 if (labelsBean.state == 1) {
                     list.addAll(labelsBean.tag_list);

@@ -103,7 +103,7 @@ public class DataUtil {
     /**
      * Maps options to their names in order. Null names pass through, and a null list throws.
      */
-    public static ArrayList<String> getOPs(ArrayList<OptionsBean> ops) {
+    public static ArrayList<String> getOptionNames(ArrayList<OptionsBean> ops) {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i < ops.size(); i++) {
             data.add(ops.get(i).name);

@@ -11,8 +11,8 @@ public class LabelsBean {
         /**
          * The only constructor, so there is no no-arg form. id stays null until assigned.
          */
-        public LabelBean(String con, boolean isSelect) {
-            tag = con;
+        public LabelBean(String tag, boolean isSelect) {
+            this.tag = tag;
             this.isSelect = isSelect;
         }
 

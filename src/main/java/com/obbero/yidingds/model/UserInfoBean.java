@@ -73,7 +73,7 @@ public class UserInfoBean {
   // 初始化
   public void init(Context context) {
     // All account data lives in the private "userinfo" file, and every key below belongs to it.
-    sp = context.getSharedPreferences("userinfo", context.MODE_PRIVATE);
+    sp = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
     // Shared by all setters. Each commit also flushes anything else pending in it.
     editor = sp.edit();
   }
@@ -315,7 +315,6 @@ public class UserInfoBean {
     editor.putString("position", userModel.part);
     editor.putString("fl_id", userModel.fl_id);
     editor.putString("servicephone", userModel.service_call);
-    editor.putString("position", userModel.part);
     editor.putString("address", userModel.address);
     editor.putString("oneLogin", userModel.oneLogin);
     editor.putString("qrcode", userModel.two_code);
