@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -66,21 +65,21 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 helper.setText(R.id.tv_pricerange, "价格范围:" + content.down_price + "元-" + content.top_price + "元");
                 helper.setText(R.id.tv_hope_time, "完成时间:" + content.hope_time);
                 helper.setText(R.id.tv_refer_pic_num, "参考图*:" + content.refer_pic_num + "张");
-                GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
+                GlideUtil.getInstance().loadCircleImage(helper.getView(R.id.iv_header), content.logo);
                 break;
             case MultipleItem.ORDER_DZF:
                 helper.setText(R.id.tv_dsname, content.user_name);
                 helper.setText(R.id.tv_name, content.name);
                 helper.setText(R.id.tv_time, content.work_time + "成品并发货");
                 helper.setText(R.id.tv_totalprice, content.all_price + "元");
-                GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
+                GlideUtil.getInstance().loadCircleImage(helper.getView(R.id.iv_header), content.logo);
                 break;
             case MultipleItem.ORDER_DFH:
                 helper.setText(R.id.tv_dsname, content.user_name);
                 helper.setText(R.id.tv_name, content.name);
                 helper.setText(R.id.tv_time, content.work_time + "成品并发货");
                 helper.setText(R.id.tv_totalprice, content.all_price + "元");
-                GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
+                GlideUtil.getInstance().loadCircleImage(helper.getView(R.id.iv_header), content.logo);
                 //发货按钮
                 helper.addOnClickListener(R.id.tv_one);
                 // The ship button is selected only when send is exactly 1.
@@ -91,7 +90,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 helper.setText(R.id.tv_name, content.name);
                 helper.setText(R.id.tv_time, content.work_time + "成品并发货");
                 helper.setText(R.id.tv_totalprice, content.all_price + "元");
-                GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
+                GlideUtil.getInstance().loadCircleImage(helper.getView(R.id.iv_header), content.logo);
                 break;
             case MultipleItem.ORDER_DPJ:
                 switch (content.getType()) {
@@ -115,7 +114,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 helper.setText(R.id.tv_name, content.name);
                 helper.setText(R.id.tv_time, content.work_time + "成品并发货");
                 helper.setText(R.id.tv_totalprice, content.all_price + "元");
-                GlideUtil.getInstance().loadCircleImage((ImageView) helper.getView(R.id.iv_header), content.logo);
+                GlideUtil.getInstance().loadCircleImage(helper.getView(R.id.iv_header), content.logo);
                 break;
             case MultipleItem.ORDER_PRODUCTION:
                 // Rows are recycled, so all action buttons are hidden first and the type switch
@@ -149,7 +148,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 helper.setText(R.id.tv_production_name, content.zp_name);
                 helper.setText(R.id.tv_production_price, String.format(mContext.getResources().getString(R.string.money_value), content.down_price));
                 helper.setText(R.id.tv_bug_count, String.format(mContext.getResources().getString(R.string.cout_value), content.num));
-                GlideUtil.getInstance().loadCircleHearImage((ImageView) helper.getView(R.id.iv_head), content.logo);
+                GlideUtil.getInstance().loadCircleHearImage(helper.getView(R.id.iv_head), content.logo);
                 // The arguments must fit the placeholders of order_total in this order: count,
                 // total price, freight.
                 String total = String.format(mContext.getResources().getString(R.string.order_total), content.num, content.all_price, content.zp_freight);
