@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 
 public class PermissionUtils {
 
-    private static final int CODE_CALL_PHONE = 101;
+    public static final int CODE_CALL_PHONE = 101;
 
     public interface PermissionGrant {
         void onPermissionGranted(int requestCode);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -138,7 +137,7 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
         commentAdapter = new BaseQuickAdapter<CommentsBean.CommentBean, BaseViewHolder>(R.layout.item_actor_comment, commentsList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CommentsBean.CommentBean s) {
-                TagFlowLayout tagFlowLayout = (TagFlowLayout) baseViewHolder.getView(R.id.tfl_tag);
+                TagFlowLayout tagFlowLayout = baseViewHolder.getView(R.id.tfl_tag);
                 // A recycled row keeps the last comment's labels, so a comment without tags
                 // hides them.
                 tagFlowLayout.setVisibility(StringUtil.isEmpty(s.tag) ? View.GONE : View.VISIBLE);
@@ -169,9 +168,9 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
                 if(baseViewHolder.getView(R.id.tv_reply).isEnabled()){
                     baseViewHolder.addOnClickListener(R.id.tv_reply);
                 }
-                MultiImageView multiImagView = (MultiImageView) baseViewHolder.getView(R.id.multiImagView);
+                MultiImageView multiImagView = baseViewHolder.getView(R.id.multiImagView);
                 multiImagView.setList(s.pic);
-                GlideUtil.getInstance().loadCircleImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_actor_comment_head), s.user_logo);
+                GlideUtil.getInstance().loadCircleImage(mContext, baseViewHolder.getView(R.id.iv_actor_comment_head), s.user_logo);
                 ((RatingBar) baseViewHolder.getView(R.id.rb_score)).setRating(s.grade);
                 baseViewHolder.setText(R.id.tv_comment_name, s.user_name);
                 // The grade is shown with the 分 suffix, for example 4 shows as "4分".
@@ -196,7 +195,7 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onNext(Object o, int httpcode) {
         switch (httpcode) {
-            case 114:
+            case HttpMethods.HTTP_GREATECOMMENTS:
                 CommentsBean bean = (CommentsBean) o;
                 if (bean.state == 1) {
                     // The list is replaced, not appended. The first load, a refresh and a reload
@@ -213,7 +212,7 @@ public class ActorCommentActivity extends BaseActivity implements SwipeRefreshLa
                     srl_content.setRefreshing(false);
                 }
                 break;
-            case 119:
+            case HttpMethods.HTTP_REPLY:
                 HttpResult result = (HttpResult) o;
                 if (result.state == 1) {
                     ToastUtil.showToast(this, "评论成功");

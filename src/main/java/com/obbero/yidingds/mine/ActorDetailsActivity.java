@@ -60,7 +60,7 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
      * Adapter pages come from list, so list order fixes the tab positions: 0 is the introduction,
      * 1 is production.
      */
-    private MyFragmentPager2Adapter orderAdapter;
+    private MyFragmentPager2Adapter pagerAdapter;
     private List<BaseLazyLoadFragment> list;
     private MasterIntroductionFragment masterIntroductionFragment;
     /**
@@ -81,15 +81,15 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         // 头布局
         headerview = findViewById(R.id.header_dsdetail);
-        iv_master_pic = (ImageView) ViewFindUtils.find(headerview,R.id.iv_master_pic);
-        tv_name = (TextView) ViewFindUtils.find(headerview,R.id.tv_name);
-        tv_address = (TextView) ViewFindUtils.find(headerview,R.id.tv_address);
-        tv_person_intro = (TextView) ViewFindUtils.find(headerview, R.id.tv_person_intro);
+        iv_master_pic = ViewFindUtils.find(headerview,R.id.iv_master_pic);
+        tv_name = ViewFindUtils.find(headerview,R.id.tv_name);
+        tv_address = ViewFindUtils.find(headerview,R.id.tv_address);
+        tv_person_intro = ViewFindUtils.find(headerview, R.id.tv_person_intro);
         // 内容布局
         contentview = findViewById(R.id.content_dsdetail);
-        fragment_container = (ViewPager) ViewFindUtils.find(contentview,R.id.fragment_container);
-        tv_detail = (TextView) ViewFindUtils.find(contentview,R.id.tv_detail);
-        tv_challenge = (TextView) ViewFindUtils.find(contentview,R.id.tv_challenge);
+        fragment_container = ViewFindUtils.find(contentview,R.id.fragment_container);
+        tv_detail = ViewFindUtils.find(contentview,R.id.tv_detail);
+        tv_challenge = ViewFindUtils.find(contentview,R.id.tv_challenge);
         line_detail = ViewFindUtils.find(contentview,R.id.line_detail);
         line_challenge = ViewFindUtils.find(contentview,R.id.line_challenge);
         shareDialog = new ShareDialog(ActorDetailsActivity.this);
@@ -100,9 +100,9 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
         masterIntroductionFragment = MasterIntroductionFragment.newInstance();
         list.add(masterIntroductionFragment);
         list.add(ActorProductionFragment.newInstance());
-        orderAdapter = new MyFragmentPager2Adapter(getSupportFragmentManager());
-        orderAdapter.setFragments(list);
-        fragment_container.setAdapter(orderAdapter);
+        pagerAdapter = new MyFragmentPager2Adapter(getSupportFragmentManager());
+        pagerAdapter.setFragments(list);
+        fragment_container.setAdapter(pagerAdapter);
         // 初始化分享SDK
         ShareUtils.initShareSdk(ActorDetailsActivity.this);
     }
@@ -127,7 +127,7 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void initData() {
         // The right slot gets the share icon, and onClickRight handles its tap.
         setTitlebar(R.string.dashidetail, true, 0, R.mipmap.action_menu_arrow_left, true, 0,R.drawable.ic_goods_share);
-        // The answer comes back through onNext with code 113.
+        // The answer comes back through onNext with code HTTP_GREATEDETAIL.
         HttpMethods.getInstance().ds_detail(this,this);
     }
 
@@ -225,7 +225,7 @@ public class ActorDetailsActivity extends BaseActivity implements View.OnClickLi
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 113:
+            case HttpMethods.HTTP_GREATEDETAIL:
                 GreatMasterDetail detail = (GreatMasterDetail) o ;
                 // Only state 1 updates the screen. Any other state is ignored without a message.
                 if(detail.state ==1){

@@ -46,8 +46,8 @@ public class ActorHistoryActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The response lands in onNext as code 116, which writes into the datas and adapter built
-        // below.
+        // The response lands in onNext as HTTP_GREATELIFE, which writes into the datas and adapter
+        // built below.
         HttpMethods.getInstance().ds_lifedetail(this,this);
         datas = new ArrayList<>();
         adapter = new BaseQuickAdapter<LIfeBean, BaseViewHolder>(R.layout.item_master_history,datas) {
@@ -73,7 +73,7 @@ public class ActorHistoryActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 116:
+            case HttpMethods.HTTP_GREATELIFE:
                 ListBean entity = (ListBean) o;
                 if(entity.state==1){
                     // Entries are appended, not replaced, so every successful response adds to

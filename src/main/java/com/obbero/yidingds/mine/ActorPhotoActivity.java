@@ -3,7 +3,6 @@ package com.obbero.yidingds.mine;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -61,13 +60,13 @@ public class ActorPhotoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The response is handled in onNext as code 115.
+        // The response is handled in onNext as HTTP_GREATEPHOTO.
         HttpMethods.getInstance().ds_photodetail(this,this);
         pathList = new ArrayList<>();
         adapter = new BaseQuickAdapter<PicsBean.PicBean, BaseViewHolder>(R.layout.item_actor_photo,pathList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, PicsBean.PicBean s) {
-                GlideUtil.getInstance().loadImage(mContext,(ImageView) baseViewHolder.getView(R.id.iv_picture_left),s.photo_pic,false);
+                GlideUtil.getInstance().loadImage(mContext,baseViewHolder.getView(R.id.iv_picture_left),s.photo_pic,false);
                 baseViewHolder.setText(R.id.tv_picture_content, s.photo_content);
                 // The caption background is enabled only when photo_content is non-empty.
                 baseViewHolder.getView(R.id.content_bg).setEnabled(!StringUtil.isEmpty(s.photo_content));
@@ -84,7 +83,7 @@ public class ActorPhotoActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode){
-            case 115:
+            case HttpMethods.HTTP_GREATEPHOTO:
                 PicsBean entity = (PicsBean) o;
                 if(entity.state==1){
                     // Clearing before adding means a repeated response replaces the photos instead

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -95,7 +94,7 @@ public class ActorProductionFragment extends BaseLazyLoadFragment {
         adapter = new BaseQuickAdapter<WorkBean, BaseViewHolder>(R.layout.item_actor_production,productionList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, WorkBean s) {
-                GlideUtil.getInstance().loadImage(getActivity(),(ImageView) baseViewHolder.getView(R.id.iv_home_img), s.pic,false);
+                GlideUtil.getInstance().loadImage(getActivity(),baseViewHolder.getView(R.id.iv_home_img), s.pic,false);
 
             }
         };
@@ -105,7 +104,7 @@ public class ActorProductionFragment extends BaseLazyLoadFragment {
     public void onNext(Object o, int httpcode) {
 
         switch (httpcode){
-            case 117:
+            case HttpMethods.HTTP_WROKSLIST:
                 ListBean listBean = (ListBean) o ;
                 if(listBean.state ==1){
                     // The first page replaces the list and turns load-more back on.

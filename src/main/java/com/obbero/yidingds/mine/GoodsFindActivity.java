@@ -6,7 +6,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -85,8 +84,8 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
                 // The tapped item is stored before the request goes out so that the collect/cancel
-                // response (111/112) can update it. If another child is clicked before that
-                // response arrives, the response lands on the newer item.
+                // response (HTTP_COLLECT/HTTP_NOCOLLECT) can update it. If another child is
+                // clicked before that response arrives, the response lands on the newer item.
                 selectData = datas.get(position);
 
                 switch (view.getId()) {
@@ -162,7 +161,7 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
         for (int i = 0; i < data.size(); i++) {
             if (positoin == i) {
                 //如果是传入位置则选中
-                data.get(i).isZK = data.get(i).isZK ? false : true;
+                data.get(i).isZK = !data.get(i).isZK;
             } else {
                 data.get(i).isZK = false;
             }
@@ -182,24 +181,24 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
 
         adapter = new BaseQuickAdapter<GoodsBean.GoodBean, BaseViewHolder>(R.layout.item_good_goods, datas) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, GoodsBean.GoodBean incomeBean) {
+            protected void convert(BaseViewHolder baseViewHolder, GoodsBean.GoodBean goodBean) {
                 MultiImageView multiImageView = baseViewHolder.getView(R.id.multiImagView);
-                multiImageView.setList(incomeBean.pic);
-                GlideUtil.getInstance().loadCircleImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_head), incomeBean.user_logo);
-                baseViewHolder.setText(R.id.tv_name, incomeBean.user_name);
-                baseViewHolder.setText(R.id.tv_time, incomeBean.addtime + "发布");
-                baseViewHolder.setText(R.id.tv_content, incomeBean.content);
-                baseViewHolder.setText(R.id.tv_collection_goods, incomeBean.sc_num);
-                baseViewHolder.setText(R.id.tv_zixun, incomeBean.pl_num);
+                multiImageView.setList(goodBean.pic);
+                GlideUtil.getInstance().loadCircleImage(mContext, baseViewHolder.getView(R.id.iv_head), goodBean.user_logo);
+                baseViewHolder.setText(R.id.tv_name, goodBean.user_name);
+                baseViewHolder.setText(R.id.tv_time, goodBean.addtime + "发布");
+                baseViewHolder.setText(R.id.tv_content, goodBean.content);
+                baseViewHolder.setText(R.id.tv_collection_goods, goodBean.sc_num);
+                baseViewHolder.setText(R.id.tv_zixun, goodBean.pl_num);
                 baseViewHolder.addOnClickListener(R.id.tv_collection_goods);
                 baseViewHolder.addOnClickListener(R.id.tv_zixun);
                 baseViewHolder.addOnClickListener(R.id.multiImagView);
                 baseViewHolder.addOnClickListener(R.id.tv_zk);
-                baseViewHolder.getView(R.id.tv_collection_goods).setSelected(incomeBean.sc == 1);
+                baseViewHolder.getView(R.id.tv_collection_goods).setSelected(goodBean.sc == 1);
 
                 // The expand toggle appears only for content longer than 70 characters. Shorter
                 // text fits in the 4 collapsed lines.
-                if (incomeBean.content.length() > 70) {
+                if (goodBean.content.length() > 70) {
                     //达到显示
                     baseViewHolder.getView(R.id.tv_zk).setVisibility(View.VISIBLE);
 
@@ -208,7 +207,7 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
 
                 }
                 // Expanded rows allow up to 100 lines; collapsed rows show 4.
-                if (incomeBean.isZK) {
+                if (goodBean.isZK) {
                     ((TextView) baseViewHolder.getView(R.id.tv_content)).setMaxLines(100);
                     baseViewHolder.setText(R.id.tv_zk, "收起");
                 } else {
@@ -286,7 +285,7 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
     public void onNext(Object o, int httpcode) {
 
         switch (httpcode) {
-            case 108:
+            case HttpMethods.HTTP_GOODGOODS:
                 GoodsBean bean = (GoodsBean) o;
 
                 // Only state 1 is success; otherwise the server message is shown and the list
@@ -332,7 +331,7 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
                 }
 
                 break;
-            case 111:
+            case HttpMethods.HTTP_COLLECT:
                 HttpResult hr=(HttpResult)o;
                 if(hr.state==1){
 
@@ -345,7 +344,7 @@ public class GoodsFindActivity extends BaseActivity implements SwipeRefreshLayou
                     ToastUtil.showToast(mContext,hr.message);
                 }
                 break;
-            case 112:
+            case HttpMethods.HTTP_NOCOLLECT:
                 hr=(HttpResult)o;
                 if(hr.state==1){
 

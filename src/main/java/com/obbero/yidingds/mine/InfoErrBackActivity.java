@@ -78,9 +78,9 @@ public class InfoErrBackActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // 118 is the feedback response. Success closes the screen; failure keeps the text so
-            // it can be sent again.
-            case 118:
+            // HTTP_ERRORFEEDBACK is the feedback response. Success closes the screen; failure keeps
+            // the text so it can be sent again.
+            case HttpMethods.HTTP_ERRORFEEDBACK:
                 HttpResult result=(HttpResult)o;
                 if(result.state==1){
                     ToastUtil.showToast(this,"反馈成功");

@@ -288,7 +288,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
                     ToastUtil.showToast(this, "暂无更多数据");
                 } else {
                     // Later pages are requested with the raised page number. The response comes
-                    // back through onNext with code 117.
+                    // back through onNext with code HTTP_WROKSLIST.
                     page++;
                     HttpMethods.getInstance().dszp_list(this, this, page);
                 }
@@ -306,7 +306,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
     public void onNext(Object object, int httpcode) {
         super.onNext(object, httpcode);
         switch (httpcode) {
-            case 113:
+            case HttpMethods.HTTP_GREATEDETAIL:
                 GreatMasterDetail greatMasterDetail = (GreatMasterDetail) object;
                 // Share fields are filled only from a successful detail response. A share sent
                 // before that carries null title, content, link and avatar.
@@ -320,7 +320,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
                     sharetitle = greatMasterDetail.name + "-" + greatMasterDetail.part;
                 }
                 break;
-            case 117:
+            case HttpMethods.HTTP_WROKSLIST:
                 ListBean listBean = (ListBean) object;
                 if (listBean.state == 1) {
                     // totalSize is overwritten by every successful list response.
@@ -431,7 +431,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
         ((TextView) ButterKnife.findById(v, R.id.tv_comment_content)).setText(commentBean.content);
         ((TextView) ButterKnife.findById(v, R.id.tv_actor_comment_time)).setText(commentBean.addtime);
         ((TextView) ButterKnife.findById(v, R.id.tv_actor_comment_loaction)).setText(String.format(getString(R.string.comment_resource), commentBean.from));
-        GlideUtil.getInstance().loadCircleHearImage((ImageView) ButterKnife.findById(v, R.id.iv_actor_comment_head), commentBean.user_logo);
+        GlideUtil.getInstance().loadCircleHearImage(ButterKnife.findById(v, R.id.iv_actor_comment_head), commentBean.user_logo);
         llComments.addView(v);
     }
 
@@ -450,7 +450,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
             View view = getLayoutInflater().inflate(
                     R.layout.layout_item_process_flow, null);
             GlideUtil.getInstance().loadImage(this,
-                    (ImageView) ButterKnife.findById(view, R.id.iv_photo),
+                    ButterKnife.findById(view, R.id.iv_photo),
                     picBean.free_pic, true);
             ((TextView) ButterKnife.findById(view, R.id.tv_name))
                     .setText(picBean.free_content);
@@ -492,7 +492,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
         // the fraction is dropped. A photo of height 0 throws ArithmeticException.
         float densityMultiplier = getResources().getDisplayMetrics().density;
         int h = (int) (newHeight * densityMultiplier);
-        int w = (int) (h * photo.getWidth() / photo.getHeight());
+        int w = h * photo.getWidth() / photo.getHeight();
         photo = Bitmap.createScaledBitmap(photo, w, h, true);
         return photo;
     }
@@ -501,8 +501,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
     private void setVedioTemplate(LIfeBean lIfeBean) {
         View vedioView = getLayoutInflater().inflate(R.layout.layout_temlate_two, null);
         ((TextView) ButterKnife.findById(vedioView, R.id.tv_title)).setText(lIfeBean.free_name);
-        JCVideoPlayerStandard jcVideoPlayerStandard = (JCVideoPlayerStandard)
-                ButterKnife.findById(vedioView, R.id.jc_video);
+        JCVideoPlayerStandard jcVideoPlayerStandard = ButterKnife.findById(vedioView, R.id.jc_video);
         String vedio = lIfeBean.vedio;
         jcVideoPlayerStandard.setUp(vedio,
                 0, "");
@@ -526,7 +525,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
         for (int i = 0; i < size; i++) {
             View view_child = getLayoutInflater().inflate(R.layout.layout_item_album, null);
             GlideUtil.getInstance().loadImage(this,
-                    (ImageView) ButterKnife.findById(view_child, R.id.iv_photo),
+                    ButterKnife.findById(view_child, R.id.iv_photo),
                     free_pic.get(i).free_pic, true);
             // Only the first 10 pictures get tiles. When there are more than 9, the last tile
             // shows an overlay with the full count. For example, 25 pictures give 10 tiles, and
@@ -555,7 +554,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
         for (PicsBean.PicBean bean : free_pic) {
             View child_view = getLayoutInflater().inflate(R.layout.layout_item_process_flow, null);
             GlideUtil.getInstance().loadImage(this,
-                    (ImageView) ButterKnife.findById(child_view, R.id.iv_photo)
+                    ButterKnife.findById(child_view, R.id.iv_photo)
                     , bean.free_pic, true);
             ((TextView) ButterKnife.findById(child_view, R.id.tv_name)).
                     setText(bean.free_content);
@@ -575,7 +574,7 @@ public class MasterDetailActivity extends BaseActivity implements ViewPager.OnPa
             PicsBean.PicBean photoBean = list.get(i);
             View view = getLayoutInflater().inflate(R.layout.layout_item_album, null);
             GlideUtil.getInstance().loadImage(this,
-                    (ImageView) ButterKnife.findById(view, R.id.iv_photo),
+                    ButterKnife.findById(view, R.id.iv_photo),
                     photoBean.photo_pic, true);
             // Same 10-tile cap and count overlay as the free album template. Every tile opens
             // ActorPhotoActivity without extras.

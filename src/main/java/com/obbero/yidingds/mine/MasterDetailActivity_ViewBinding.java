@@ -24,13 +24,13 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
   /**
    * These fields keep each clicked view so unbind can remove its listener.
    */
-  private View view2131558702;
+  private View viewLlParentHistory;
 
-  private View view2131558682;
+  private View viewTvCommentMore;
 
-  private View view2131558696;
+  private View viewIvMoreProduction;
 
-  private View view2131558471;
+  private View viewTvOne;
 
   @UiThread
   public MasterDetailActivity_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
     // and then given the listener.
     view = Utils.findRequiredView(source, R.id.ll_parent_history, "field 'llParentHistory' and method 'onClick'");
     target.llParentHistory = Utils.castView(view, R.id.ll_parent_history, "field 'llParentHistory'", LinearLayout.class);
-    view2131558702 = view;
+    viewLlParentHistory = view;
     // DebouncingOnClickListener drops a click that arrives while another bound click is still
     // being dispatched, so quick double taps run onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
     target.llPoints = Utils.findRequiredViewAsType(source, R.id.ll_points, "field 'llPoints'", LinearLayout.class);
     // tv_comment_more, iv_more_production and tv_one only forward clicks; no field holds them.
     view = Utils.findRequiredView(source, R.id.tv_comment_more, "method 'onClick'");
-    view2131558682 = view;
+    viewTvCommentMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_more_production, "method 'onClick'");
-    view2131558696 = view;
+    viewIvMoreProduction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_one, "method 'onClick'");
-    view2131558471 = view;
+    viewTvOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,14 +115,14 @@ public class MasterDetailActivity_ViewBinding<T extends MasterDetailActivity> im
 
     // Listeners are removed before the references are dropped so the views no longer call into
     // target after unbinding.
-    view2131558702.setOnClickListener(null);
-    view2131558702 = null;
-    view2131558682.setOnClickListener(null);
-    view2131558682 = null;
-    view2131558696.setOnClickListener(null);
-    view2131558696 = null;
-    view2131558471.setOnClickListener(null);
-    view2131558471 = null;
+    viewLlParentHistory.setOnClickListener(null);
+    viewLlParentHistory = null;
+    viewTvCommentMore.setOnClickListener(null);
+    viewTvCommentMore = null;
+    viewIvMoreProduction.setOnClickListener(null);
+    viewIvMoreProduction = null;
+    viewTvOne.setOnClickListener(null);
+    viewTvOne = null;
 
     // A null target marks the binding as cleared for the check above.
     this.target = null;

@@ -183,7 +183,6 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
         for (int i = 0; i < size; i++) {
             View picView = mInflater.inflate(R.layout.item_master_pictures, null);
             RelativeLayout rlPic = (RelativeLayout) picView.findViewById(R.id.rl_picture);
-            TextView view = (TextView) picView.findViewById(R.id.tv_picture_date);
             ImageView ivPic = (ImageView) picView.findViewById(R.id.iv_picture_left);
             TextView tvContent = (TextView) picView.findViewById(R.id.tv_picture_content);
             View content_bg = picView.findViewById(R.id.content_bg);
@@ -210,13 +209,12 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
 
     private void setVedioTemplate(LIfeBean lIfeBean) {
         View vedioView = mInflater.inflate(R.layout.item_master_vedio, null);
-        TextView view = (TextView) vedioView.findViewById(R.id.tv_vedio_date);
-        JCVideoPlayerStandard ivPic
+        JCVideoPlayerStandard jcVideoPlayerStandard
                 = (JCVideoPlayerStandard) vedioView.findViewById(R.id.iv_vedio);
         TextView tvTitle = (TextView) vedioView.findViewById(R.id.tv_vedio_title);
 
         tvTitle.setText(lIfeBean.free_name);
-        ivPic.setUp(lIfeBean.vedio, 0, lIfeBean.free_name);
+        jcVideoPlayerStandard.setUp(lIfeBean.vedio, 0, lIfeBean.free_name);
 
         llTemplates.addView(vedioView);
     }
@@ -237,9 +235,8 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
 
 
     /**
-     * Type-3 template. Its "more" button carries "free_id:free_name" for onClick. This local
-     * llPictures shadows the field, so the pictures land in the template's own ll_template3, not
-     * the photo section.
+     * Type-3 template. Its "more" button carries "free_id:free_name" for onClick. The pictures land
+     * in the template's own ll_template3, not the photo section.
      */
     private void setThirdTemplate(LIfeBean lIfeBean) {
         View thirdView = mInflater.inflate(R.layout.item_master_template3, null);
@@ -247,7 +244,7 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
         tvTemplateMore = (TextView) thirdView.findViewById(R.id.tv_template_more);
         tvTemplateMore.setOnClickListener(this);
         tvTemplateMore.setTag(lIfeBean.free_id + ":" + lIfeBean.free_name);
-        LinearLayout llPictures = (LinearLayout) thirdView.findViewById(R.id.ll_template3);
+        LinearLayout llTemplatePics = (LinearLayout) thirdView.findViewById(R.id.ll_template3);
         llTemplates.addView(thirdView);
 
         // At most two pictures per type-3 template.
@@ -255,7 +252,6 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
         tv_threename.setText(lIfeBean.free_name);
         for (int i = 0; i < size; i++) {
             View picView = mInflater.inflate(R.layout.item_template3, null);
-            RelativeLayout layout = (RelativeLayout) picView.findViewById(R.id.rl_picture);
             ImageView ivPic = (ImageView) picView.findViewById(R.id.iv_picture_left);
             TextView tvContent = (TextView) picView.findViewById(R.id.tv_picture_content);
             //设置图片宽高比例
@@ -275,7 +271,7 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
             PicsBean.PicBean picBean = lIfeBean.free_pic.get(i);
             GlideUtil.getInstance().loadImage(ctx, ivPic, picBean.free_pic, false);
             tvContent.setText(picBean.free_content);
-            llPictures.addView(picView);
+            llTemplatePics.addView(picView);
         }
     }
 
@@ -292,17 +288,17 @@ public class MasterIntroductionFragment extends BaseLazyLoadFragment implements 
             llCommnents.setVisibility(View.GONE);
         else {
             View commentview = mInflater.inflate(R.layout.item_actor_comment, null);
-            ImageView iv_actor_comment_head = (ImageView) ViewFindUtils.find(commentview, R.id.iv_actor_comment_head);
-            TextView tv_comment_name = (TextView) ViewFindUtils.find(commentview, R.id.tv_comment_name);
-            RatingBar rb_score = (RatingBar) ViewFindUtils.find(commentview, R.id.rb_score);
-            TextView tv_score = (TextView) ViewFindUtils.find(commentview, R.id.tv_score);
-            TextView tv_comment_content = (TextView) ViewFindUtils.find(commentview, R.id.tv_comment_content);
-            TextView tv_actor_comment_time = (TextView) ViewFindUtils.find(commentview, R.id.tv_actor_comment_time);
-            TextView tv_actor_comment_loaction = (TextView) ViewFindUtils.find(commentview, R.id.tv_actor_comment_loaction);
-            TextView tv_reply_content = (TextView) ViewFindUtils.find(commentview, R.id.tv_reply_content);
-            TextView tv_reply = (TextView) ViewFindUtils.find(commentview, R.id.tv_reply);
-            MultiImageView multiImagView = (MultiImageView) ViewFindUtils.find(commentview, R.id.multiImagView);
-            TagFlowLayout tfl_tag = (TagFlowLayout) ViewFindUtils.find(commentview, R.id.tfl_tag);
+            ImageView iv_actor_comment_head = ViewFindUtils.find(commentview, R.id.iv_actor_comment_head);
+            TextView tv_comment_name = ViewFindUtils.find(commentview, R.id.tv_comment_name);
+            RatingBar rb_score = ViewFindUtils.find(commentview, R.id.rb_score);
+            TextView tv_score = ViewFindUtils.find(commentview, R.id.tv_score);
+            TextView tv_comment_content = ViewFindUtils.find(commentview, R.id.tv_comment_content);
+            TextView tv_actor_comment_time = ViewFindUtils.find(commentview, R.id.tv_actor_comment_time);
+            TextView tv_actor_comment_loaction = ViewFindUtils.find(commentview, R.id.tv_actor_comment_loaction);
+            TextView tv_reply_content = ViewFindUtils.find(commentview, R.id.tv_reply_content);
+            TextView tv_reply = ViewFindUtils.find(commentview, R.id.tv_reply);
+            MultiImageView multiImagView = ViewFindUtils.find(commentview, R.id.multiImagView);
+            TagFlowLayout tfl_tag = ViewFindUtils.find(commentview, R.id.tfl_tag);
             // Tags are comma-separated. With no tag the flow layout gets no adapter and stays
             // empty.
             if (!StringUtil.isEmpty(cbean.tag)) {

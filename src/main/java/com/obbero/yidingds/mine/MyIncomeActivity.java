@@ -60,11 +60,11 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
         // The header's views are found here, but the header is attached in initData once the
         // adapter exists.
         headerview = getLayoutInflater().inflate(R.layout.header_income, null);
-        iv_one = (ImageView) ViewFindUtils.find(headerview, R.id.iv_one);
-        iv_two = (ImageView) ViewFindUtils.find(headerview, R.id.iv_two);
-        tv_totalmoney = (TextView) ViewFindUtils.find(headerview, R.id.tv_totalmoney);
-        tv_freeze = (TextView) ViewFindUtils.find(headerview, R.id.tv_freeze);
-        tv_remit = (TextView) ViewFindUtils.find(headerview, R.id.tv_remit);
+        iv_one = ViewFindUtils.find(headerview, R.id.iv_one);
+        iv_two = ViewFindUtils.find(headerview, R.id.iv_two);
+        tv_totalmoney = ViewFindUtils.find(headerview, R.id.tv_totalmoney);
+        tv_freeze = ViewFindUtils.find(headerview, R.id.tv_freeze);
+        tv_remit = ViewFindUtils.find(headerview, R.id.tv_remit);
         // The dialogs must exist before initListener sets their clickers.
         tdg1 = new TwoBtnDialog(this, "", "知道了", one);
         tdg2 = new TwoBtnDialog(this, "", "知道了", two);
@@ -181,7 +181,7 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
 
 
     public void getData() {
-        // The result comes back through onNext as httpcode 107.
+        // The result comes back through onNext as httpcode HTTP_INCOMELIST.
         HttpMethods.getInstance().myinput_list(this, this, page);
     }
 
@@ -204,7 +204,7 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_one:
-                PermissionUtils.requestPermission(this, 101, mPermissionGrant);
+                PermissionUtils.requestPermission(this, PermissionUtils.CODE_CALL_PHONE, mPermissionGrant);
                 tdg1.show();
                 break;
             case R.id.iv_two:
@@ -217,7 +217,7 @@ public class MyIncomeActivity extends BaseActivity implements SwipeRefreshLayout
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            case 107:
+            case HttpMethods.HTTP_INCOMELIST:
                 IncomesBean bean = (IncomesBean) o;
                 if (bean.state == 1) {
                     // A page-1 result also stops the refresh spinner and re-enables load-more.

@@ -72,9 +72,9 @@ public class OrderLogisticsActivity extends BaseActivity {
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // Code 149 carries a LogisticsBean; state 1 fills the page, any other state only shows
-            // the server message.
-            case 149:
+            // HTTP_GETORDERTRACES carries a LogisticsBean; state 1 fills the page, any other state
+            // only shows the server message.
+            case HttpMethods.HTTP_GETORDERTRACES:
                 LogisticsBean logisticsBean = (LogisticsBean) o;
                 if (logisticsBean.getState() == 1) {
                     setLogisticsData(logisticsBean);

@@ -150,9 +150,9 @@ public class ProductionDetailsActivity extends BaseActivity implements View.OnCl
         picAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_production_details_pic, picList) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, final String s) {
-                GlideUtil.getInstance().loadImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_home_img), s, true);
+                GlideUtil.getInstance().loadImage(mContext, baseViewHolder.getView(R.id.iv_home_img), s, true);
 
-                final ImageView iv_photo= (ImageView) baseViewHolder.getView(R.id.iv_home_img);
+                final ImageView iv_photo= baseViewHolder.getView(R.id.iv_home_img);
                 // The row keeps the picture it shows now; a late reply for a picture a recycled
                 // row no longer shows is dropped.
                 iv_photo.setTag(R.id.iv_home_img, s);
@@ -196,9 +196,9 @@ public class ProductionDetailsActivity extends BaseActivity implements View.OnCl
     public void onNext(Object o, int httpcode) {
         super.onNext(o, httpcode);
         switch (httpcode) {
-            // Code 122 carries a ZuoPinDetail; state 1 fills the page, any other state only shows
-            // the server message.
-            case 122:
+            // HTTP_ZPDETAIL carries a ZuoPinDetail; state 1 fills the page, any other state only
+            // shows the server message.
+            case HttpMethods.HTTP_ZPDETAIL:
                 ZuoPinDetail bean = (ZuoPinDetail) o;
                 if (bean.state == 1) {
                     sharetitle = bean.name;

@@ -165,18 +165,18 @@ public class ProductionOrderDetailActivity extends BaseActivity {
     /**
      * The extra keys "data" and "datatwo" must match the ones read in initData.
      */
-    public static void startActivity(Fragment context, String id,String type, int requestCode) {
-        Intent i = new Intent(context.getActivity(), ProductionOrderDetailActivity.class);
+    public static void startActivity(Fragment fragment, String id,String type, int requestCode) {
+        Intent i = new Intent(fragment.getActivity(), ProductionOrderDetailActivity.class);
         i.putExtra("data", id);
         i.putExtra("datatwo", type);
-        context.startActivityForResult(i, requestCode);
+        fragment.startActivityForResult(i, requestCode);
     }
 
     @Override
-    public void onNext(Object object, int flog) {
-        super.onNext(object, flog);
-        switch (flog) {
-            case 146://订单详情
+    public void onNext(Object object, int httpcode) {
+        super.onNext(object, httpcode);
+        switch (httpcode) {
+            case HttpMethods.HTTP_PRODECTION_ORDER_DETAIL://订单详情
                 data = (ProductionOrderDetailBean) object;
                 // State 1 means success. Any other state only shows the server message and leaves
                 // the views as they were.
@@ -189,7 +189,7 @@ public class ProductionOrderDetailActivity extends BaseActivity {
                 break;
             // Callers started this page with startActivityForResult. The "delete_order" flag tells
             // them the order is gone before this page closes; a refused delete only shows why.
-            case 147://删除订单
+            case HttpMethods.HTTP_DELETE_ORDER://删除订单
                 HttpResult deleted = (HttpResult) object;
                 if (deleted.state == 1) {
                     Intent intent = new Intent();
@@ -200,7 +200,7 @@ public class ProductionOrderDetailActivity extends BaseActivity {
                     ToastUtil.showToast(this, deleted.message);
                 }
                 break;
-            case 151://判断是否选择过收货地址
+            case HttpMethods.HTTP_JUDGMENT_ADDRESS://判断是否选择过收货地址
                 HttpResult httpResult = (HttpResult) object;
                 if (httpResult.state == 1) {
                     // type "1" means an address has been chosen. Any other value only shows a
@@ -242,8 +242,8 @@ public class ProductionOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_deliver_goods://发货
                 // Custom orders (order_type "1") first ask the server whether the buyer chose an
-                // address. The reply arrives as flog 151, which opens SendWriteActivity. Other
-                // orders go there directly.
+                // address. The reply arrives as HTTP_JUDGMENT_ADDRESS, which opens
+                // SendWriteActivity. Other orders go there directly.
                 if (order_type.equals("1")) {
                     HttpMethods.getInstance().judgment_address(this, this, order_id, UserInfoBean.getInstance().getUserid(), UserInfoBean.getInstance().getToken());// 是否选择收货地址
                 } else {
@@ -256,7 +256,7 @@ public class ProductionOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onPositive() {
                         // The delete request is sent only after the user confirms. Its reply
-                        // arrives as flog 147.
+                        // arrives as HTTP_DELETE_ORDER.
                         HttpMethods.getInstance().delete_order(ProductionOrderDetailActivity.this, ProductionOrderDetailActivity.this, order_id, UserInfoBean.getInstance().getUserid());
                     }
 
@@ -370,15 +370,13 @@ public class ProductionOrderDetailActivity extends BaseActivity {
         List<ProductionOrderDetailBean.CsBean> csBeen = data.getZp_cs();
         if (csBeen != null && csBeen.size() > 0) {
             StringBuilder sb = new StringBuilder();
-            // The loop variable hides the field data, so inside this loop data is the CsBean, not
-            // the order.
-            for (ProductionOrderDetailBean.CsBean data : csBeen) {
+            for (ProductionOrderDetailBean.CsBean csBean : csBeen) {
                 // The comma goes only between entries, e.g. [颜色/红, 尺寸/L] gives "颜色:红,尺寸:L". With a
                 // null or empty list, tvProductionType keeps its layout text.
                 if (sb.toString().length() > 0) {
                     sb.append(",");
                 }
-                sb.append(data.getTitle()).append(":").append(data.getContent());
+                sb.append(csBean.getTitle()).append(":").append(csBean.getContent());
             }
             tvProductionType.setText(sb.toString());
         }
@@ -485,12 +483,12 @@ public class ProductionOrderDetailActivity extends BaseActivity {
     /**
      * 把毫秒级时间与当前时间的差转化为X天X小时
      */
-    public String getTime(long timeStr) {
+    public String getTime(long time) {
         // Integer division drops minutes and rounds toward zero. For example, dt = 90,000,000 ms
         // gives "1天1小时". Once the deadline has passed both parts turn negative, e.g. -2 h gives
         // "0天-2小时".
         StringBuffer sb = new StringBuffer();
-        long dt = timeStr - System.currentTimeMillis();
+        long dt = time - System.currentTimeMillis();
         // 1000 * 60 * 60 * 24 = 86,400,000 fits in an int, and dt is a long, so the division is
         // done in long.
         long day = dt / (1000 * 60 * 60 * 24);// 相差的日数

@@ -21,21 +21,21 @@ import com.obbero.yidingds.R;
 public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrderDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558766;
+  private View viewRlLogisticsInfo;
 
-  private View view2131558794;
+  private View viewTvContactBuyers;
 
-  private View view2131558795;
+  private View viewTvDeliverGoods;
 
-  private View view2131558796;
+  private View viewTvDeleteOrder;
 
-  private View view2131558797;
+  private View viewTvReminderDelivery;
 
-  private View view2131558798;
+  private View viewTvLookEvaluate;
 
-  private View view2131558799;
+  private View viewTvCustomerServiceIntervention;
 
-  private View view2131558800;
+  private View viewTvInquiryFeeling;
 
   /**
    * Every lookup is a required one, so the layout must contain each of these ids with a view of
@@ -54,10 +54,10 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     target.logisticsInfo = Utils.findRequiredViewAsType(source, R.id.logistics_info, "field 'logisticsInfo'", TextView.class);
     target.tvLogisticsInfo = Utils.findRequiredViewAsType(source, R.id.tv_logistics_info, "field 'tvLogisticsInfo'", TextView.class);
     // This view gets both a field and a click listener, so it is looked up once and then cast. The
-    // raw reference is kept in view2131558766 so unbind can remove the listener.
+    // raw reference is kept in viewRlLogisticsInfo so unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.rl_logistics_info, "field 'rlLogisticsInfo' and method 'onClick'");
     target.rlLogisticsInfo = Utils.castView(view, R.id.rl_logistics_info, "field 'rlLogisticsInfo'", RelativeLayout.class);
-    view2131558766 = view;
+    viewRlLogisticsInfo = view;
     // The debouncing listener ignores a click that arrives before the previous debounced click has
     // been handled, so a fast double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,7 +101,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     // be cleared in unbind.
     view = Utils.findRequiredView(source, R.id.tv_contact_buyers, "field 'tvContactBuyers' and method 'onClick'");
     target.tvContactBuyers = Utils.castView(view, R.id.tv_contact_buyers, "field 'tvContactBuyers'", TextView.class);
-    view2131558794 = view;
+    viewTvContactBuyers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_deliver_goods, "field 'tvDeliverGoods' and method 'onClick'");
     target.tvDeliverGoods = Utils.castView(view, R.id.tv_deliver_goods, "field 'tvDeliverGoods'", TextView.class);
-    view2131558795 = view;
+    viewTvDeliverGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_delete_order, "field 'tvDeleteOrder' and method 'onClick'");
     target.tvDeleteOrder = Utils.castView(view, R.id.tv_delete_order, "field 'tvDeleteOrder'", TextView.class);
-    view2131558796 = view;
+    viewTvDeleteOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_reminder_delivery, "field 'tvReminderDelivery' and method 'onClick'");
     target.tvReminderDelivery = Utils.castView(view, R.id.tv_reminder_delivery, "field 'tvReminderDelivery'", TextView.class);
-    view2131558797 = view;
+    viewTvReminderDelivery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_look_evaluate, "field 'tvLookEvaluate' and method 'onClick'");
     target.tvLookEvaluate = Utils.castView(view, R.id.tv_look_evaluate, "field 'tvLookEvaluate'", TextView.class);
-    view2131558798 = view;
+    viewTvLookEvaluate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_customer_service_intervention, "field 'tvCustomerServiceIntervention' and method 'onClick'");
     target.tvCustomerServiceIntervention = Utils.castView(view, R.id.tv_customer_service_intervention, "field 'tvCustomerServiceIntervention'", TextView.class);
-    view2131558799 = view;
+    viewTvCustomerServiceIntervention = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
     });
     view = Utils.findRequiredView(source, R.id.tv_inquiry_feeling, "field 'tvInquiryFeeling' and method 'onClick'");
     target.tvInquiryFeeling = Utils.castView(view, R.id.tv_inquiry_feeling, "field 'tvInquiryFeeling'", TextView.class);
-    view2131558800 = view;
+    viewTvInquiryFeeling = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,22 +226,22 @@ public class ProductionOrderDetailActivity_ViewBinding<T extends ProductionOrder
 
     // The anonymous listeners capture target, so detaching them drops each view's reference back
     // to the activity.
-    view2131558766.setOnClickListener(null);
-    view2131558766 = null;
-    view2131558794.setOnClickListener(null);
-    view2131558794 = null;
-    view2131558795.setOnClickListener(null);
-    view2131558795 = null;
-    view2131558796.setOnClickListener(null);
-    view2131558796 = null;
-    view2131558797.setOnClickListener(null);
-    view2131558797 = null;
-    view2131558798.setOnClickListener(null);
-    view2131558798 = null;
-    view2131558799.setOnClickListener(null);
-    view2131558799 = null;
-    view2131558800.setOnClickListener(null);
-    view2131558800 = null;
+    viewRlLogisticsInfo.setOnClickListener(null);
+    viewRlLogisticsInfo = null;
+    viewTvContactBuyers.setOnClickListener(null);
+    viewTvContactBuyers = null;
+    viewTvDeliverGoods.setOnClickListener(null);
+    viewTvDeliverGoods = null;
+    viewTvDeleteOrder.setOnClickListener(null);
+    viewTvDeleteOrder = null;
+    viewTvReminderDelivery.setOnClickListener(null);
+    viewTvReminderDelivery = null;
+    viewTvLookEvaluate.setOnClickListener(null);
+    viewTvLookEvaluate = null;
+    viewTvCustomerServiceIntervention.setOnClickListener(null);
+    viewTvCustomerServiceIntervention = null;
+    viewTvInquiryFeeling.setOnClickListener(null);
+    viewTvInquiryFeeling = null;
 
     // This is cleared last so that a repeated unbind trips the guard above.
     this.target = null;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -30,7 +29,7 @@ import java.util.List;
  */
 public class TemplateThirdActivity extends BaseActivity {
     @BindView(R.id.rlv_contnet)
-    RecyclerView rlvHistory;
+    RecyclerView rlvTemplate;
 
     private List<PicsBean.PicBean> datas;
     private String title;
@@ -50,18 +49,18 @@ public class TemplateThirdActivity extends BaseActivity {
         templateThirdAdapter = new BaseQuickAdapter<PicsBean.PicBean, BaseViewHolder>(R.layout.item_template_third, datas) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, PicsBean.PicBean picBean) {
-                GlideUtil.getInstance().loadImage(mContext, (ImageView) baseViewHolder.getView(R.id.iv_picture_left), picBean.free_pic, false);
+                GlideUtil.getInstance().loadImage(mContext, baseViewHolder.getView(R.id.iv_picture_left), picBean.free_pic, false);
                 baseViewHolder.setText(R.id.tv_picture_content, picBean.free_content);
             }
         };
         // The cast requires the RecyclerView's parent in the layout to be a LinearLayout; any
         // other parent throws ClassCastException. The 10 dp top margin is set on the existing
         // params object.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlvHistory.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlvTemplate.getLayoutParams();
         layoutParams.setMargins(0, DisplayUtil.dip2px(mContext, 10), 0, 0);
-        rlvHistory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rlvHistory.addItemDecoration(DividerItemDecorationUtil.getColor(mContext, R.color.bg_white_677, R.dimen.dp_10));
-        rlvHistory.setAdapter(templateThirdAdapter);
+        rlvTemplate.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rlvTemplate.addItemDecoration(DividerItemDecorationUtil.getColor(mContext, R.color.bg_white_677, R.dimen.dp_10));
+        rlvTemplate.setAdapter(templateThirdAdapter);
     }
 
     @Override
@@ -84,21 +83,21 @@ public class TemplateThirdActivity extends BaseActivity {
      * This takes a Fragment, so the fragment must be attached: its activity is the Intent's
      * context, and the fragment itself starts the screen.
      */
-    public static void startActivity(Fragment mContext, String pic_id, String title) {
-        Intent intent = new Intent(mContext.getActivity(), TemplateThirdActivity.class);
+    public static void startActivity(Fragment fragment, String pic_id, String title) {
+        Intent intent = new Intent(fragment.getActivity(), TemplateThirdActivity.class);
         intent.putExtra("data", pic_id);
         intent.putExtra("datatwo", title);
-        mContext.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     @Override
     public void onNext(Object result, int httpcode) {
-        // The base class handles the result first. Only code 120 is handled here, and other codes
-        // are ignored.
+        // The base class handles the result first. Only HTTP_PICDETAIL is handled here, and other
+        // codes are ignored.
         super.onNext(result, httpcode);
         switch (httpcode) {
             // picture detail response
-            case 120:
+            case HttpMethods.HTTP_PICDETAIL:
                 ListBean bean = (ListBean) result;
                 // state 1 means success. Items are appended rather than replacing the list. Any
                 // other state shows the message from the response.

@@ -17,7 +17,7 @@ public class TemplateThirdActivity_ViewBinding<T extends TemplateThirdActivity> 
   public TemplateThirdActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rlvHistory = Utils.findRequiredViewAsType(source, R.id.rlv_contnet, "field 'rlvHistory'", RecyclerView.class);
+    target.rlvTemplate = Utils.findRequiredViewAsType(source, R.id.rlv_contnet, "field 'rlvTemplate'", RecyclerView.class);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class TemplateThirdActivity_ViewBinding<T extends TemplateThirdActivity> 
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rlvHistory = null;
+    target.rlvTemplate = null;
 
     this.target = null;
   }

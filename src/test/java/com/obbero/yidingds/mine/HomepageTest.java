@@ -130,9 +130,9 @@ public class HomepageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateThirdActivity.class)
                 .putExtra("data", "43").putExtra("datatwo", "代表作解读");
         TemplateThirdActivity a = Robolectric.buildActivity(TemplateThirdActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> a.rlvHistory.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> a.rlvTemplate.getAdapter().getItemCount() == 3);
         assertEquals("代表作解读", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("《黄山云海》取景于始信峰", ((TextView) row(a.rlvHistory, 0).findViewById(R.id.tv_picture_content)).getText().toString());
+        assertEquals("《黄山云海》取景于始信峰", ((TextView) row(a.rlvTemplate, 0).findViewById(R.id.tv_picture_content)).getText().toString());
     }
 
     @Test
