@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
      * 设置密码是否显示
      */
     public void setPwdShow() {
-        if (showPassword == false) {
+        if (!showPassword) {
             mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());// 显示密码
         } else {
             mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());// 隐藏密码
